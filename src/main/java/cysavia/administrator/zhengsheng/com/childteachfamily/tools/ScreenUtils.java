@@ -1,0 +1,21 @@
+package cysavia.administrator.zhengsheng.com.childteachfamily.tools;
+
+import android.app.Activity;
+
+public class ScreenUtils {
+    public int screenH;
+    public int screenW;
+    private static ScreenUtils screenUtils = null;
+
+    private ScreenUtils() {
+    }
+
+    public static ScreenUtils getInstance(Activity activity) {
+        if (screenUtils == null) {
+            screenUtils = new ScreenUtils();
+        }
+        screenUtils.screenW = activity.getWindowManager().getDefaultDisplay().getWidth();
+        screenUtils.screenH = activity.getWindowManager().getDefaultDisplay().getHeight();
+        return screenUtils;
+    }
+}
