@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import cysavia.administrator.zhengsheng.com.childteachfamily.MainActivity;
 import cysavia.administrator.zhengsheng.com.childteachfamily.R;
+import cysavia.administrator.zhengsheng.com.childteachfamily.common.Api;
 import cysavia.administrator.zhengsheng.com.childteachfamily.common.Instance;
 import cysavia.administrator.zhengsheng.com.childteachfamily.entity.EditChildBean;
 import cysavia.administrator.zhengsheng.com.childteachfamily.entity.User;
@@ -133,7 +134,7 @@ public class ChildInfoManager extends AppCompatActivity {
         } else if (mFemaleRb.isChecked()) {
             sex = "2";
         }
-        final String url = "http://tpsp.example/" + "Parents/PostUpdChild";
+        final String url = Api.getInstance().baseApi + "Parents/PostUpdChild";
         RequestParams params = new RequestParams(url);
         params.setConnectTimeout(2000);
         params.setAsJsonContent(true);
