@@ -40,6 +40,7 @@ public class StubServer {
         http.createContext("/", this::handle);
         Accounts.register(this);
         Files.register(this);
+        Notices.register(this);
     }
 
     public static StubServer start(int port) throws IOException {

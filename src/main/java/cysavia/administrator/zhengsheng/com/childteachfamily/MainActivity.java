@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
+import cysavia.administrator.zhengsheng.com.childteachfamily.activity.Notificationinformation;
 import cysavia.administrator.zhengsheng.com.childteachfamily.adapter.MainGridViewAdapter;
 
 /**
@@ -46,6 +47,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                 break;
 
             case 6: //通知讯息
+                screen = Notificationinformation.class;
                 break;
 
             case 7: //幼儿请假带药

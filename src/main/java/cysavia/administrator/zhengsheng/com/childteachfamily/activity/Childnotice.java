@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cysavia.administrator.zhengsheng.com.childteachfamily.R;
+import cysavia.administrator.zhengsheng.com.childteachfamily.common.Api;
 import cysavia.administrator.zhengsheng.com.childteachfamily.common.Instance;
 import cysavia.administrator.zhengsheng.com.childteachfamily.entity.Chilanotict_entity;
 import cysavia.administrator.zhengsheng.com.childteachfamily.tools.StringUtils;
@@ -79,7 +80,7 @@ public class Childnotice extends Activity implements MyScrollView.OnScrollListen
     };
 
     public void getDataFromServer() {
-        String url = "http://tpsp.example/" + "Info/BroInfoKind";
+        String url = Api.getInstance().baseApi + "Info/BroInfoKind";
         RequestParams rp = new RequestParams(url);
         rp.addBodyParameter("UserCode", Instance.getInstance().user.getUserCode());
         rp.addBodyParameter("PassWord", Instance.getInstance().user.getPassWord());

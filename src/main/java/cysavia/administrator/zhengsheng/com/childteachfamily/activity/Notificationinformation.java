@@ -184,8 +184,8 @@ public class Notificationinformation extends FragmentActivity implements MyScrol
 		mKindNameTv.setText(((User.ChListBean) Instance.getInstance().user.getChList().get(position)).getKindName());
 		String kindCode = ((User.ChListBean) Instance.getInstance().user.getChList().get(position)).getKindCode();
 		notification_fragment1.getDataFromServer(kindCode);
-		notification_fragment2.getDataFromServer(kindCode);
-		notification_fragment3.getDataFromServer(kindCode);
+		if (notification_fragment2.getView() != null) notification_fragment2.getDataFromServer(kindCode);
+		if (notification_fragment3.getView() != null) notification_fragment3.getDataFromServer(kindCode);
 	}
 
 	@Override

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import cysavia.administrator.zhengsheng.com.childteachfamily.R;
 import cysavia.administrator.zhengsheng.com.childteachfamily.activity.Childnotice;
+import cysavia.administrator.zhengsheng.com.childteachfamily.common.Api;
 import cysavia.administrator.zhengsheng.com.childteachfamily.common.Instance;
 import cysavia.administrator.zhengsheng.com.childteachfamily.entity.NotificatFragement1_entity;
 import cysavia.administrator.zhengsheng.com.childteachfamily.tools.StringUtils;
@@ -109,7 +110,7 @@ public class Notification_Fragment1 extends Fragment {
 
     //联网获取数据并解析数据
     public void getDataFromServer(final String kindCode) {
-        String url = "http://api.example/" + "Info/HPage";
+        String url = Api.getInstance().domain + "Info/HPage";
         RequestParams params = new RequestParams(url);
         params.addBodyParameter("UserCode", Instance.getInstance().user.getUserCode());
         params.addBodyParameter("PassWord", Instance.getInstance().user.getPassWord());
