@@ -41,6 +41,7 @@ public class StubServer {
         Accounts.register(this);
         Files.register(this);
         Notices.register(this);
+        Family.register(this);
     }
 
     public static StubServer start(int port) throws IOException {
