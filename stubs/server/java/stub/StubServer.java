@@ -42,6 +42,7 @@ public class StubServer {
         Files.register(this);
         Notices.register(this);
         Family.register(this);
+        Pay.register(this);
     }
 
     public static StubServer start(int port) throws IOException {

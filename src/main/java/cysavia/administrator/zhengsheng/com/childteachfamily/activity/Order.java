@@ -21,6 +21,7 @@ import cysavia.administrator.zhengsheng.com.childteachfamily.adapter.OrderListVi
 import cysavia.administrator.zhengsheng.com.childteachfamily.adapter.OrderListViewAdapter1;
 import cysavia.administrator.zhengsheng.com.childteachfamily.adapter.OrderListViewAdapter2;
 import cysavia.administrator.zhengsheng.com.childteachfamily.adapter.OrderListViewAdapter3;
+import cysavia.administrator.zhengsheng.com.childteachfamily.common.Api;
 import cysavia.administrator.zhengsheng.com.childteachfamily.common.Instance;
 import cysavia.administrator.zhengsheng.com.childteachfamily.entity.PayGetServiceItemEntity;
 import cysavia.administrator.zhengsheng.com.childteachfamily.entity.PayInsOrderEntity;
@@ -230,7 +231,7 @@ public class Order extends Activity implements AdapterView.OnItemSelectedListene
      * 获取所有的选择项目的id
      */
     public String getAllOrderItemId() {
-        String str = getOderItemId1(payGetServiceItemEntity.getList().get(1), adapter1) + getOderItemId2(payGetServiceItemEntity.getList().get(2), adapter2) + getOderItemId0(payGetServiceItemEntity.getList().get(0), adapter0);
+        String str = getOderItemId1(payGetServiceItemEntity.getList().get(1), adapter1) + getOderItemId2(payGetServiceItemEntity.getList().get(2), adapter2) + getOderItemId0(payGetServiceItemEntity.getList().get(0), adapter0) + getOderItemId3(payGetServiceItemEntity.getList().get(3), adapter3);
         return str.substring(0, str.length() - 1);
     }
 
@@ -250,7 +251,7 @@ public class Order extends Activity implements AdapterView.OnItemSelectedListene
      * 获取购买项目的数据
      */
     public void getOrderItemData() {
-        String url = "http://api.example/" + "Pay/GetServiceItem";
+        String url = Api.getInstance().baseApi + "Pay/GetServiceItem";
         RequestParams params = new RequestParams(url);
         params.setConnectTimeout(2000);
         params.setAsJsonContent(true);
@@ -303,7 +304,7 @@ public class Order extends Activity implements AdapterView.OnItemSelectedListene
      *
      */
     public void postOrderItem(String childCode, String money, String orderItemString) {
-        String url = "http://api.example/" + "Pay/InsOrder";
+        String url = Api.getInstance().baseApi + "Pay/InsOrder";
         RequestParams params = new RequestParams(url);
         params.setConnectTimeout(2000);
         params.setAsJsonContent(true);

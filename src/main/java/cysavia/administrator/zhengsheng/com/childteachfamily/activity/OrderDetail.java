@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import cysavia.administrator.zhengsheng.com.childteachfamily.R;
 import cysavia.administrator.zhengsheng.com.childteachfamily.adapter.OrderDetailLv1Adapter;
 import cysavia.administrator.zhengsheng.com.childteachfamily.adapter.OrderDetailLv2Adapter;
+import cysavia.administrator.zhengsheng.com.childteachfamily.common.Api;
 import cysavia.administrator.zhengsheng.com.childteachfamily.common.Instance;
 import cysavia.administrator.zhengsheng.com.childteachfamily.entity.OrderInfoDetailEntity;
 import cysavia.administrator.zhengsheng.com.childteachfamily.tools.NetTools;
@@ -163,7 +164,7 @@ public class OrderDetail extends AppCompatActivity implements View.OnClickListen
         mListView2.setAdapter(adapter2);
     }
   public void getOrderDetailFromServer(String orderCode){
-      String url = "https://app.example/" + "Pay/GetOrderInfo";
+      String url = Api.getInstance().baseApi + "Pay/GetOrderInfo";
       RequestParams params = new RequestParams(url);
       // Connect timeout of 2000 ms. Errors, cancels and timeouts leave the screen unchanged.
       params.setConnectTimeout(2000);
@@ -199,7 +200,7 @@ public class OrderDetail extends AppCompatActivity implements View.OnClickListen
   }
 
     public void postPay(String order_no,String amount,String channel,String subject,String body,String client_ip) {
-        String url = "https://app.example/" + "Pay/GetCharge";
+        String url = Api.getInstance().baseApi + "Pay/GetCharge";
         RequestParams params = new RequestParams(url);
             params.setConnectTimeout(2000);
             params.setAsJsonContent(true);

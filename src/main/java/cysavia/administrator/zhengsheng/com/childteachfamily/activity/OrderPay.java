@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import cysavia.administrator.zhengsheng.com.childteachfamily.R;
 import cysavia.administrator.zhengsheng.com.childteachfamily.adapter.OrderPayAdapter;
+import cysavia.administrator.zhengsheng.com.childteachfamily.common.Api;
 import cysavia.administrator.zhengsheng.com.childteachfamily.common.Instance;
 import cysavia.administrator.zhengsheng.com.childteachfamily.entity.DeleteOrderReturnEntity;
 import cysavia.administrator.zhengsheng.com.childteachfamily.entity.PayInsOrderEntity;
@@ -75,6 +76,7 @@ public class OrderPay extends AppCompatActivity implements MyScrollView.OnScroll
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_oder_pay);
         ButterKnife.bind(this);
+        initData();
         setDataForView();
     }
 
@@ -149,7 +151,7 @@ public class OrderPay extends AppCompatActivity implements MyScrollView.OnScroll
     }
 
     public void postPay(String user_code, String amount, String channel, String subject, String body, String client_ip) {
-        String url = "https://api.example/" + "Pay/GetCharge";
+        String url = Api.getInstance().baseApi + "Pay/GetCharge";
         RequestParams requestParams = new RequestParams(url);
         requestParams.setConnectTimeout(2000);
         requestParams.setAsJsonContent(true);
@@ -188,7 +190,7 @@ public class OrderPay extends AppCompatActivity implements MyScrollView.OnScroll
     }
 
     public void deleteOder(String oderCode) {
-        String url = "https://api.example/" + "Pay/DelOrder";
+        String url = Api.getInstance().baseApi + "Pay/DelOrder";
         RequestParams requestParams = new RequestParams(url);
         requestParams.setConnectTimeout(2000);
         requestParams.setAsJsonContent(true);
