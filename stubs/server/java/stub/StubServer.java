@@ -43,6 +43,7 @@ public class StubServer {
         Notices.register(this);
         Family.register(this);
         Pay.register(this);
+        Study.register(this);
     }
 
     public static StubServer start(int port) throws IOException {

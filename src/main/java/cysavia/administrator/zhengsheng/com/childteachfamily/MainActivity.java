@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 
 import cysavia.administrator.zhengsheng.com.childteachfamily.activity.Notificationinformation;
+import cysavia.administrator.zhengsheng.com.childteachfamily.activity.Study;
 import cysavia.administrator.zhengsheng.com.childteachfamily.adapter.MainGridViewAdapter;
 
 /**
@@ -35,6 +36,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                 break;
 
             case 2: //宝宝学习
+                screen = Study.class;
                 break;
 
             case 3: //智慧金话筒

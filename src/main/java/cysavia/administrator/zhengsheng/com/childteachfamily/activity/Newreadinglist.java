@@ -25,6 +25,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import cysavia.administrator.zhengsheng.com.childteachfamily.R;
+import cysavia.administrator.zhengsheng.com.childteachfamily.common.Api;
 import cysavia.administrator.zhengsheng.com.childteachfamily.common.Instance;
 import cysavia.administrator.zhengsheng.com.childteachfamily.entity.CreateCourseStepThreeGetEntity;
 import cysavia.administrator.zhengsheng.com.childteachfamily.entity.Newreadinglist_entity;
@@ -188,7 +189,7 @@ public class Newreadinglist extends AppCompatActivity implements MyScrollView.On
                     params.alpha = 0.5f;
                     getWindow().setAttributes(params);
                     // 设置位置
-                    popWindow.showAtLocation(findViewById(R.id.namit),Gravity.CENTER,0,0);
+                    popWindow.showAtLocation((View) findViewById(R.id.namit),Gravity.CENTER,0,0);
                     // 为选择器pop添加监听器
                     popWindow.setOnDismissListener(new PopupWindow.OnDismissListener(){
                         @Override
@@ -289,7 +290,7 @@ public class Newreadinglist extends AppCompatActivity implements MyScrollView.On
         label_entity.setRead(readBean);
 
         Gson gson = new Gson();
-        String url = "http://api.example/" + "FLM/SetReadOne";
+        String url = Api.getInstance().baseApi + "FLM/SetReadOne";
         RequestParams params = new RequestParams(url);
         params.setConnectTimeout(5000);
         params.setAsJsonContent(true);
@@ -364,7 +365,7 @@ public class Newreadinglist extends AppCompatActivity implements MyScrollView.On
     }
 
     public void uploadFile(String base64, String fileIdName, String exName, int chunk, int chunks) {
-        String url = "http://api.example/" + "File/FLMUpload";
+        String url = Api.getInstance().baseApi + "File/FLMUpload";
         RequestParams params = new RequestParams(url);
         params.setConnectTimeout(60000);
         params.setAsJsonContent(true);

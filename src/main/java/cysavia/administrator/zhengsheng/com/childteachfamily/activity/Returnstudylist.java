@@ -166,7 +166,7 @@ public class Returnstudylist extends FragmentActivity implements MyScrollView.On
                     getWindow().setAttributes(lp);
 
                     //显示窗口
-                    popWindow.showAtLocation(Returnstudylist.this.findViewById(R.id.tiem_text), Gravity.CENTER, 0, 0); //设置layout在PopupWindow中显示的位置
+                    popWindow.showAtLocation((View) Returnstudylist.this.findViewById(R.id.tiem_text), Gravity.CENTER, 0, 0); //设置layout在PopupWindow中显示的位置
                     popWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                         @Override
                         public void onDismiss() {

@@ -20,6 +20,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import cysavia.administrator.zhengsheng.com.childteachfamily.R;
+import cysavia.administrator.zhengsheng.com.childteachfamily.common.Api;
 import cysavia.administrator.zhengsheng.com.childteachfamily.common.Instance;
 import cysavia.administrator.zhengsheng.com.childteachfamily.entity.Children_entity;
 import cysavia.administrator.zhengsheng.com.childteachfamily.entity.ClassEntity;
@@ -161,6 +162,7 @@ public class Study extends FragmentActivity implements MyScrollView.OnScrollList
                     //页面跳转到新荐阅读
                     Intent reading = new Intent(Study.this, Newreadinglist.class);
                     startActivity(reading);
+                    break;
                 case R.id.tex_read_fragment:
                     //点击阅读文字使其变色
                     clickwrittenwords();
@@ -266,7 +268,7 @@ public class Study extends FragmentActivity implements MyScrollView.OnScrollList
     }
     //获取班级列表
     public void adminGetAllClass() {
-        RequestParams params = new RequestParams("http://203.0.113.10:8089/BasClass/PostQuery");
+        RequestParams params = new RequestParams(Api.getInstance().baseApi + "BasClass/PostQuery");
         params.addBodyParameter("UserCode",Instance.getInstance().user.getUserCode());
         params.addBodyParameter("PassWord",Instance.getInstance().user.getPassWord());
         params.addBodyParameter("KindCode", Instance.getInstance().getChildManager().getKindCode());
@@ -301,7 +303,7 @@ public class Study extends FragmentActivity implements MyScrollView.OnScrollList
     //获取儿童列表
     public void getChildList(){
 
-        RequestParams params = new RequestParams("http://203.0.113.10:8089/Child/PostQuery");
+        RequestParams params = new RequestParams(Api.getInstance().baseApi + "Child/PostQuery");
         params.addBodyParameter("UserCode", Instance.getInstance().user.getUserCode());
         params.addBodyParameter("PassWord", Instance.getInstance().user.getPassWord());
         params.addBodyParameter("ClassCode", Instance.getInstance().getChildManager().getClassCode());

@@ -9,6 +9,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import cysavia.administrator.zhengsheng.com.childteachfamily.R;
+import cysavia.administrator.zhengsheng.com.childteachfamily.common.Api;
 import cysavia.administrator.zhengsheng.com.childteachfamily.common.Instance;
 import cysavia.administrator.zhengsheng.com.childteachfamily.entity.Study_Onedetails_entity;
 import cysavia.administrator.zhengsheng.com.childteachfamily.tools.ImageUtils;
@@ -101,7 +102,7 @@ private TextView ss2;
     }
     //获取数据
     private void getDataFromServer() {
-        String url = "http://tpsp.example/" + "FLM/GetReadOne";
+        String url = Api.getInstance().baseApi + "FLM/GetReadOne";
         RequestParams params = new RequestParams(url);
         params.addBodyParameter("UserCode", Instance.getInstance().user.getUserCode());
         params.addBodyParameter("PassWord", Instance.getInstance().user.getPassWord());

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import cysavia.administrator.zhengsheng.com.childteachfamily.R;
 import cysavia.administrator.zhengsheng.com.childteachfamily.activity.Indexevaluationdetails;
 import cysavia.administrator.zhengsheng.com.childteachfamily.activity.Study;
+import cysavia.administrator.zhengsheng.com.childteachfamily.common.Api;
 import cysavia.administrator.zhengsheng.com.childteachfamily.common.Instance;
 import cysavia.administrator.zhengsheng.com.childteachfamily.entity.Indexevaluation_entity;
 import cysavia.administrator.zhengsheng.com.childteachfamily.view.MyListView;
@@ -96,7 +97,7 @@ public class Study_Fragment_Four extends Fragment {
      * 从服务器获取数据
      */
     private void getDataFromServer() {
-        RequestParams params = new RequestParams("http://203.0.113.10:8089/Study/GetAssList");
+        RequestParams params = new RequestParams(Api.getInstance().baseApi + "Study/GetAssList");
         params.addBodyParameter("UserCode", Instance.getInstance().user.getUserCode());
         params.addBodyParameter("PassWord", Instance.getInstance().user.getPassWord());
         params.addBodyParameter("ClassCode", classCode);

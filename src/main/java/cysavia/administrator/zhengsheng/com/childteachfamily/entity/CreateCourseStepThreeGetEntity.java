@@ -1,0 +1,7 @@
+package cysavia.administrator.zhengsheng.com.childteachfamily.entity;
+
+/**
+ * 课程计划第三步的数据;Newreadinglist、Returnstudylist 只声明了这个字段,没有读它
+ */
+public class CreateCourseStepThreeGetEntity {
+}
