@@ -44,6 +44,7 @@ public class StubServer {
         Family.register(this);
         Pay.register(this);
         Study.register(this);
+        FeelInt.register(this);
     }
 
     public static StubServer start(int port) throws IOException {

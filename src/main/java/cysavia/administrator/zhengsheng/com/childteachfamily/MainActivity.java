@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 
 import cysavia.administrator.zhengsheng.com.childteachfamily.activity.Notificationinformation;
+import cysavia.administrator.zhengsheng.com.childteachfamily.activity.Sensoryintegration;
 import cysavia.administrator.zhengsheng.com.childteachfamily.activity.Study;
 import cysavia.administrator.zhengsheng.com.childteachfamily.adapter.MainGridViewAdapter;
 
@@ -33,6 +34,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                 break;
 
             case 1: //感觉统合评测
+                screen = Sensoryintegration.class;
                 break;
 
             case 2: //宝宝学习

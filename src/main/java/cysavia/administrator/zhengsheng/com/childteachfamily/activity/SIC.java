@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import cysavia.administrator.zhengsheng.com.childteachfamily.R;
 import cysavia.administrator.zhengsheng.com.childteachfamily.adapter.SICAdapter;
 import cysavia.administrator.zhengsheng.com.childteachfamily.bean.FLMGetBehEntity;
+import cysavia.administrator.zhengsheng.com.childteachfamily.common.Api;
 import cysavia.administrator.zhengsheng.com.childteachfamily.common.Instance;
 import cysavia.administrator.zhengsheng.com.childteachfamily.entity.CMainIdEntity;
 import cysavia.administrator.zhengsheng.com.childteachfamily.entity.FLMGetItemListEntity;
@@ -150,7 +151,7 @@ public class SIC extends AppCompatActivity implements AdapterView.OnItemSelected
     });
 
     public List<FLMGetBehEntity.BehFraListBean> getFLMGetBehFraFromServer() {
-        String url = "http://api.example/" + "FeelInt/FLMGetBehFra";
+        String url = Api.getInstance().baseApi + "FeelInt/FLMGetBehFra";
         RequestParams params = new RequestParams(url);
         params.setConnectTimeout(10000);
         params.setAsJsonContent(true);
@@ -190,7 +191,7 @@ public class SIC extends AppCompatActivity implements AdapterView.OnItemSelected
 
     //获取项目列表
     public void getFLMGetItemListFromServer(final List<FLMGetBehEntity.BehFraListBean> mBeh) {
-        String url = "http://api.example/" + "FeelInt/FLMGetItemList";
+        String url = Api.getInstance().baseApi + "FeelInt/FLMGetItemList";
         RequestParams params = new RequestParams(url);
         params.setConnectTimeout(10000);
         params.setAsJsonContent(true);
@@ -246,7 +247,7 @@ public class SIC extends AppCompatActivity implements AdapterView.OnItemSelected
 
         String postJsonString = gson.toJson(postSICParamsEntity);
         Log.i("tag", "postData");
-        String url = "http://api.example/" + "FeelInt/FLMAddChildBeh";
+        String url = Api.getInstance().baseApi + "FeelInt/FLMAddChildBeh";
         RequestParams params = new RequestParams(url);
         params.setConnectTimeout(1000 * 5);
         params.setAsJsonContent(true);

@@ -76,6 +76,8 @@ public class Sensoryintegration extends FragmentActivity implements View.OnClick
         topTitleTv = (TextView) findViewById(R.id.title_title);
         topTitleTv.setText("");
         titleTv = (TextView) findViewById(R.id.personal_observer_title);
+        mScrollView = (MyScrollView) findViewById(R.id.mScrollView);
+        mScrollView.setOnScrollListener(this);
         manager = getSupportFragmentManager();
         mTransaction = manager.beginTransaction();
         personalOrbitFragment = new Sensoryintegration_Fragment1();
@@ -162,6 +164,9 @@ public class Sensoryintegration extends FragmentActivity implements View.OnClick
         classNameTv.setText(Instance.getInstance().user.getChList().get(position).getClassName());
         mChildCode = Instance.getInstance().user.getChList().get(position).getChildCode();
         mClassCode = Instance.getInstance().user.getChList().get(position).getClassCode();
+        if (sicfragment.isAdded()) {
+            ((SICFragment) sicfragment).getTypeListFromServer();
+        }
     }
 
     @Override
