@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
+import cysavia.administrator.zhengsheng.com.childteachfamily.activity.GrowDataStatistics;
+import cysavia.administrator.zhengsheng.com.childteachfamily.activity.Growtharchivesparent;
 import cysavia.administrator.zhengsheng.com.childteachfamily.activity.Notificationinformation;
 import cysavia.administrator.zhengsheng.com.childteachfamily.activity.Sensoryintegration;
 import cysavia.administrator.zhengsheng.com.childteachfamily.activity.Study;
@@ -45,9 +47,11 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                 break;
 
             case 4: //成长数据统计
+                screen = GrowDataStatistics.class;
                 break;
 
             case 5: //宝宝成长档案
+                screen = Growtharchivesparent.class;
                 break;
 
             case 6: //通知讯息

@@ -32,6 +32,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 
+import cysavia.administrator.zhengsheng.com.childteachfamily.activity.GrowDataStatistics;
 import cysavia.administrator.zhengsheng.com.childteachfamily.activity.Order;
 import cysavia.administrator.zhengsheng.com.childteachfamily.activity.OrderDetail;
 import cysavia.administrator.zhengsheng.com.childteachfamily.activity.OrderItemDetail;
@@ -44,10 +45,11 @@ import static org.junit.Assert.*;
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
 
-    /** Order, opened as the program opens it, with its service lists loaded. */
+    /** Order, opened from the home grid's growth statistics, with its service lists loaded. */
     static Activity openOrder() {
-        login();
-        Activity order = Robolectric.buildActivity(Order.class).setup().get();
+        Activity statistics = GrowthTest.openFromHome(4, GrowDataStatistics.class);
+        click(statistics, R.id.subscriber_tv);
+        Activity order = Robolectric.buildActivity(Order.class, nextStarted(statistics)).setup().get();
         waitUntil("the service lists", () -> list(order, R.id.four_list_view).getAdapter() != null);
         return order;
     }

@@ -55,7 +55,7 @@ public class GrowStatisticsDetails extends AppCompatActivity implements AdapterV
 
         ArrayList<String> schoolYear=new ArrayList<String>();
         schoolYear.add("2014-2015");
-        schoolYear.add("2016-2016");
+        schoolYear.add("2015-2016");
 
         ItemTools.getInstance().setDataForItemSpinner(mSchoolYearSpinner,schoolYear,this);
 
@@ -68,6 +68,11 @@ public class GrowStatisticsDetails extends AppCompatActivity implements AdapterV
         contents.add("观察内容二");
         contents.add("观察内容三");
         ItemTools.getInstance().setDataForItemSpinner(mObserContentSpinner, contents, this);
+        // ItemTools 的选中回调可能还属于之前的页面,这几个固定列表的选中交给本页面
+        mTermSpinner.setOnItemSelectedListener(this);
+        mSchoolYearSpinner.setOnItemSelectedListener(this);
+        mObserTypeSpinner.setOnItemSelectedListener(this);
+        mObserContentSpinner.setOnItemSelectedListener(this);
 
 
 
