@@ -45,6 +45,7 @@ public class StubServer {
         Pay.register(this);
         Study.register(this);
         FeelInt.register(this);
+        Daily.register(this);
     }
 
     public static StubServer start(int port) throws IOException {

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
+import cysavia.administrator.zhengsheng.com.childteachfamily.activity.DayFocus;
 import cysavia.administrator.zhengsheng.com.childteachfamily.activity.GrowDataStatistics;
 import cysavia.administrator.zhengsheng.com.childteachfamily.activity.Growtharchivesparent;
 import cysavia.administrator.zhengsheng.com.childteachfamily.activity.Notificationinformation;
@@ -33,6 +34,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         Class<?> screen = null;
         switch (position) {
             case 0: //每日关注
+                screen = DayFocus.class;
                 break;
 
             case 1: //感觉统合评测

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import cysavia.administrator.zhengsheng.com.childteachfamily.R;
 import cysavia.administrator.zhengsheng.com.childteachfamily.adapter.DayFocusListViewAdapter;
+import cysavia.administrator.zhengsheng.com.childteachfamily.common.Api;
 import cysavia.administrator.zhengsheng.com.childteachfamily.common.Instance;
 import cysavia.administrator.zhengsheng.com.childteachfamily.entity.ConcernDailyPost;
 import cysavia.administrator.zhengsheng.com.childteachfamily.entity.ConcernDailyReturn;
@@ -189,7 +190,7 @@ public class DayFocus extends AppCompatActivity implements View.OnClickListener,
         final Gson g = new Gson();
         String jsonStr = g.toJson(concernDailyPost);
 
-        String url = "http://api.example/" + "FLM/DailyGet";
+        String url = Api.getInstance().baseApi + "FLM/DailyGet";
         //取值
         final RequestParams params = new RequestParams(url);
         params.setConnectTimeout(10000);
@@ -244,7 +245,7 @@ public class DayFocus extends AppCompatActivity implements View.OnClickListener,
 
     //家长打分反馈到系统
     public void postParentFeedBack(String childCode, String grade, String parent) {
-        String url = "http://api.example/" + "FLM/DailySet";
+        String url = Api.getInstance().baseApi + "FLM/DailySet";
         RequestParams params = new RequestParams(url);
         params.setConnectTimeout(2000);
         params.setAsJsonContent(true);
@@ -304,6 +305,7 @@ public class DayFocus extends AppCompatActivity implements View.OnClickListener,
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         currentChildPosition = position;
+        mChildCode = Instance.getInstance().user.getChList().get(position).getChildCode();
         mChildName.setText(Instance.getInstance().user.getChList().get(position).getChildName() + "小朋友：");
         getChildData(Instance.getInstance().user.getChList().get(position).getChildCode(), DateUtils.getToday());
     }
