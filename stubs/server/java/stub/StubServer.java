@@ -46,6 +46,7 @@ public class StubServer {
         Study.register(this);
         FeelInt.register(this);
         Daily.register(this);
+        Vacate.register(this);
     }
 
     public static StubServer start(int port) throws IOException {

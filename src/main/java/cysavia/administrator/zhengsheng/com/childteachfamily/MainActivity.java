@@ -13,6 +13,7 @@ import cysavia.administrator.zhengsheng.com.childteachfamily.activity.Growtharch
 import cysavia.administrator.zhengsheng.com.childteachfamily.activity.Notificationinformation;
 import cysavia.administrator.zhengsheng.com.childteachfamily.activity.Sensoryintegration;
 import cysavia.administrator.zhengsheng.com.childteachfamily.activity.Study;
+import cysavia.administrator.zhengsheng.com.childteachfamily.activity.VacateOrMedicine;
 import cysavia.administrator.zhengsheng.com.childteachfamily.adapter.MainGridViewAdapter;
 
 /**
@@ -61,6 +62,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                 break;
 
             case 7: //幼儿请假带药
+                screen = VacateOrMedicine.class;
                 break;
         }
         if (screen != null) {

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cysavia.administrator.zhengsheng.com.childteachfamily.R;
+import cysavia.administrator.zhengsheng.com.childteachfamily.common.Api;
 import cysavia.administrator.zhengsheng.com.childteachfamily.common.Instance;
 import cysavia.administrator.zhengsheng.com.childteachfamily.entity.ReturnMessageEntity;
 import cysavia.administrator.zhengsheng.com.childteachfamily.tools.CalenderTools;
@@ -90,7 +91,7 @@ public class CreateMedicineList extends AppCompatActivity implements AdapterView
 
     public void postCreateMedicineList(String classCode, String childCode, String medicineDate, String medicineInfo, String parentName){
 
-        String url = "http://app-server.example/"+"FLM/MedicineSet";
+        String url = Api.getInstance().baseApi+"FLM/MedicineSet";
         RequestParams params = new RequestParams(url);
         params.setConnectTimeout(2000);
         params.setAsJsonContent(true);
@@ -158,7 +159,7 @@ public class CreateMedicineList extends AppCompatActivity implements AdapterView
         long doDate = DateUtils.getMillisecondByDateString(mTakeMedicineDateTv.getText().toString());
         String parentName = mParentNameTv.getText().toString();
         if (doDate < date) {
-            Toast.makeText(this, "带药日期只能小于等于当期日期", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "带药日期只能大于等于当期日期", Toast.LENGTH_SHORT).show();
         } else if ("".equals(parentName) || parentName == null) {
             Toast.makeText(this, "家长签字为必填项", Toast.LENGTH_SHORT).show();
         } else {

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cysavia.administrator.zhengsheng.com.childteachfamily.R;
+import cysavia.administrator.zhengsheng.com.childteachfamily.common.Api;
 import cysavia.administrator.zhengsheng.com.childteachfamily.common.Instance;
 import cysavia.administrator.zhengsheng.com.childteachfamily.entity.ItemBean;
 import cysavia.administrator.zhengsheng.com.childteachfamily.entity.ReturnMessageEntity;
@@ -84,7 +85,7 @@ public class CreateVacateList extends AppCompatActivity implements ItemTools.OnI
      * 请假接口
      */
     public void postLeave(String classCode, String childCode, String beginDate, String endDate) {
-        String url = "http://api.example/" + "FLM/LeaveSet";
+        String url = Api.getInstance().baseApi + "FLM/LeaveSet";
         RequestParams params = new RequestParams(url);
         params.setAsJsonContent(true);
         params.setConnectTimeout(2000);

@@ -7,6 +7,7 @@ import butterknife.Bind;
 import cysavia.administrator.zhengsheng.com.childteachfamily.R;
 import cysavia.administrator.zhengsheng.com.childteachfamily.activity.CreateVacateList;
 import cysavia.administrator.zhengsheng.com.childteachfamily.adapter.ChildVacateAdapter;
+import cysavia.administrator.zhengsheng.com.childteachfamily.common.Api;
 import cysavia.administrator.zhengsheng.com.childteachfamily.common.Instance;
 import cysavia.administrator.zhengsheng.com.childteachfamily.entity.ChildVacateEntity;
 import cysavia.administrator.zhengsheng.com.childteachfamily.tools.ToastTools;
@@ -53,7 +54,8 @@ public class ChildVacateFragment extends BaseFragment {
 
     //得到儿童请假数据
     public void getDataFromServer(final String childCode) {
-        String url = "http://api.example/" + "FLM/LeaveGet";
+        this.childCode = childCode;
+        String url = Api.getInstance().baseApi + "FLM/LeaveGet";
         RequestParams params = new RequestParams(url);
         params.setAsJsonContent(true);
         params.setConnectTimeout(2 * 1000);
