@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.View;
@@ -14,6 +15,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RatingBar;
+import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -23,12 +25,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import javax.imageio.ImageIO;
 
@@ -102,21 +106,29 @@ public class StudyTest {
         return png;
     }
 
-    /** The picture's URL in a text that shows one, after checking that the server serves the picture. */
-    static String pictureIn(CharSequence text, File png) throws Exception {
-        ImageSpan[] pictures = ((Spanned) text).getSpans(0, text.length(), ImageSpan.class);
+    /** The URL of the one picture that a text shows. */
+    static String pictureIn(CharSequence text) {
+        Spanned spanned = (Spanned) text;
+        ImageSpan[] pictures = spanned.getSpans(0, text.length(), ImageSpan.class);
         assertEquals(1, pictures.length);
-        String url = pictures[0].getSource() != null ? pictures[0].getSource()
-                : text.subSequence(((Spanned) text).getSpanStart(pictures[0]), ((Spanned) text).getSpanEnd(pictures[0])).toString();
-        try (InputStream in = new URL(url).openStream()) {
-            assertArrayEquals(Files.readAllBytes(png.toPath()), in.readAllBytes());
-        }
-        return url;
+        return pictures[0].getSource() != null ? pictures[0].getSource()
+                : text.subSequence(spanned.getSpanStart(pictures[0]), spanned.getSpanEnd(pictures[0])).toString();
     }
 
+    /** What the server serves at a URL. */
+    static byte[] served(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
+    /** The message of the dialog that the answer shows, after closing it with its button. */
     static String latestDialogMessage() {
         waitUntil("a dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        String message = shadowOf(dialog).getMessage().toString();
+        click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+        return message;
     }
 
     @Test
@@ -145,14 +157,27 @@ public class StudyTest {
         assertNull(find(study.getWindow().getDecorView(), "《好饿的毛毛虫》-"));
     }
 
+    /** On a short screen the hub scrolls; the new-reading button leaves it where it was. */
+    @Test
+    @Config(qualifiers = "h320dp")
+    public void newReadingButtonOpensTheFormOnly() {
+        Activity study = openStudy();
+        waitFor(study, "《猜猜我有多爱你》-");
+        ScrollView scrollView = (ScrollView) study.findViewById(R.id.scrollView);
+        scrollView.scrollTo(0, 60);
+        assertEquals(60, scrollView.getScrollY());
+        click(study, R.id.text_newreadinglist);
+        assertEquals(Newreadinglist.class.getName(), nextStarted(study).getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(60, scrollView.getScrollY());
+    }
+
     @Test
     public void newReadingRecordWithPictureIsListedAndShown() throws Exception {
         Activity study = openStudy();
-        View readList = waitFor(study, "《猜猜我有多爱你》-").getRootView();
+        waitFor(study, "《猜猜我有多爱你》-");
         click(study, R.id.text_newreadinglist);
         Activity form = next(study, Newreadinglist.class);
-        // the new-reading button opens the form and leaves the reading tab as it was
-        assertSame(readList, find(study.getWindow().getDecorView(), "《猜猜我有多爱你》-").getRootView());
 
         ((EditText) form.findViewById(R.id.name_edit)).setText("月亮的味道");
         click(form, R.id.family_text);
@@ -184,7 +209,9 @@ public class StudyTest {
         assertEquals(3f, ((RatingBar) details.findViewById(R.id.ratingBar1)).getRating(), 0);
         CharSequence shown = ((TextView) details.findViewById(R.id.textrecordtext)).getText();
         assertTrue(shown.toString().startsWith("动物们一起够到了月亮。"));
-        assertTrue(pictureIn(shown, png).endsWith("files/moon.png"));
+        String url = pictureIn(shown);
+        assertTrue(url.endsWith("files/moon.png"));
+        assertArrayEquals(Files.readAllBytes(png.toPath()), served(url));
     }
 
     @Test
