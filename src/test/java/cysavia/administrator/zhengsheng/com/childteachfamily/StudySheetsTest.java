@@ -90,8 +90,8 @@ public class StudySheetsTest {
         assertEquals("张老师", text(back, R.id.personnametitle_tex));
         assertNotNull(find(back.getWindow().getDecorView(), "说出家庭成员的称呼"));
         assertEquals("请孩子给家人讲一讲全家福里的每一个人，并一起做一件家务。", text(back, R.id.activity_tv));
-        CharSequence shown = ((TextView) back.findViewById(R.id.activity_prepare_tv)).getText();
-        assertTrue(shown.toString().startsWith("小明把全家福讲给了奶奶听。"));
+        TextView shown = (TextView) back.findViewById(R.id.activity_prepare_tv);
+        assertTrue(shown.getText().toString().startsWith("小明把全家福讲给了奶奶听。"));
         assertTrue(served(pictureIn(shown)).length > 0);
     }
 
@@ -168,7 +168,7 @@ public class StudySheetsTest {
         EditText reread = (EditText) again.findViewById(R.id.htmlEd);
         waitUntil("the saved story", () -> reread.getText().toString().endsWith("真好看。"));
         assertEquals(editor.getText().toString(), reread.getText().toString());
-        assertEquals(picture, pictureIn(reread.getText()));
+        assertEquals(picture, pictureIn(reread));
 
         Instance.getInstance().user.setPassWord("changed");
         assertEquals("保存失败", toastOnClick(again, R.id.save_tv));

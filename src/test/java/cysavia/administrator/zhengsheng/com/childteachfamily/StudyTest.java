@@ -106,13 +106,16 @@ public class StudyTest {
         return png;
     }
 
-    /** The URL of the one picture that a text shows. */
-    static String pictureIn(CharSequence text) {
-        Spanned spanned = (Spanned) text;
-        ImageSpan[] pictures = spanned.getSpans(0, text.length(), ImageSpan.class);
-        assertEquals(1, pictures.length);
-        return pictures[0].getSource() != null ? pictures[0].getSource()
-                : text.subSequence(spanned.getSpanStart(pictures[0]), spanned.getSpanEnd(pictures[0])).toString();
+    /** The URL of the one picture that a view's text shows, once the picture is there. */
+    static String pictureIn(TextView view) {
+        waitUntil("the picture", () -> {
+            ImageSpan[] pictures = ((Spanned) view.getText()).getSpans(0, view.length(), ImageSpan.class);
+            return pictures.length == 1 && !pictures[0].getDrawable().getBounds().isEmpty();
+        });
+        Spanned text = (Spanned) view.getText();
+        ImageSpan picture = text.getSpans(0, text.length(), ImageSpan.class)[0];
+        return picture.getSource() != null ? picture.getSource()
+                : text.subSequence(text.getSpanStart(picture), text.getSpanEnd(picture)).toString();
     }
 
     /** What the server serves at a URL. */
@@ -207,8 +210,8 @@ public class StudyTest {
         assertEquals("妈妈", text(details, R.id.relativestex));
         assertEquals("王芳", text(details, R.id.signreadertiex));
         assertEquals(3f, ((RatingBar) details.findViewById(R.id.ratingBar1)).getRating(), 0);
-        CharSequence shown = ((TextView) details.findViewById(R.id.textrecordtext)).getText();
-        assertTrue(shown.toString().startsWith("动物们一起够到了月亮。"));
+        TextView shown = (TextView) details.findViewById(R.id.textrecordtext);
+        assertTrue(shown.getText().toString().startsWith("动物们一起够到了月亮。"));
         String url = pictureIn(shown);
         assertTrue(url.endsWith("files/moon.png"));
         assertArrayEquals(Files.readAllBytes(png.toPath()), served(url));

@@ -7,6 +7,7 @@ import android.graphics.Matrix;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Editable;
+import android.text.SpannableStringBuilder;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
@@ -73,7 +74,7 @@ public class ImgUtil {
         @Override
         public void run() {
             List<String> imgList = getList(html);
-            Editable editable = et.getEditableText();
+            Editable editable = new SpannableStringBuilder(); // 在后台线程拼好,再由 handler 放进编辑框
             for (int i = 0; i < imgList.size(); i++) {
                 String str = imgList.get(i);
                 if (str.contains("http")) {
