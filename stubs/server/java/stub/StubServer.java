@@ -47,6 +47,7 @@ public class StubServer {
         FeelInt.register(this);
         Daily.register(this);
         Vacate.register(this);
+        GoldenMic.register(this);
     }
 
     public static StubServer start(int port) throws IOException {

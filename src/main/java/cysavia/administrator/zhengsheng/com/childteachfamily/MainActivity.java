@@ -14,6 +14,7 @@ import cysavia.administrator.zhengsheng.com.childteachfamily.activity.Notificati
 import cysavia.administrator.zhengsheng.com.childteachfamily.activity.Sensoryintegration;
 import cysavia.administrator.zhengsheng.com.childteachfamily.activity.Study;
 import cysavia.administrator.zhengsheng.com.childteachfamily.activity.VacateOrMedicine;
+import cysavia.administrator.zhengsheng.com.childteachfamily.activity.ZhiHuiGoldenMikeActivity;
 import cysavia.administrator.zhengsheng.com.childteachfamily.adapter.MainGridViewAdapter;
 
 /**
@@ -47,6 +48,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                 break;
 
             case 3: //智慧金话筒
+                screen = ZhiHuiGoldenMikeActivity.class;
                 break;
 
             case 4: //成长数据统计

@@ -44,7 +44,7 @@ public class ActivityRecordActivity extends AppCompatActivity {
                     if(entity!=null){
                         dateTv.setText(entity.getComment().getActivityTime().replace("0:00:00",""));
                         activityName.setText("《"+entity.getComment().getActivityName()+"》");
-                        whoAndMe.setText(entity.getComment().getKinshipTerms());
+                        whoAndMe.setText(entity.getComment().getKinshipTermsName());
                         recordEt.setText(entity.getComment().getLikeMost());
                         parentName.setText(entity.getComment().getKinshipName());
                         ratingBar.setIsIndicator(true);

@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import cysavia.administrator.zhengsheng.com.childteachfamily.R;
 import cysavia.administrator.zhengsheng.com.childteachfamily.adapter.CommentAdapter;
+import cysavia.administrator.zhengsheng.com.childteachfamily.common.Api;
 import cysavia.administrator.zhengsheng.com.childteachfamily.common.Instance;
 import cysavia.administrator.zhengsheng.com.childteachfamily.entity.CommentEntity;
 import cysavia.administrator.zhengsheng.com.childteachfamily.view.MyListView;
@@ -204,7 +205,7 @@ public class CommentActivity extends AppCompatActivity implements MyScrollView.O
     }
 
     public void  getCommentList(final String gMicrID){
-        String url = "http://app-server.example/"+"GMicr/FLMCommentInfoPage";
+        String url = Api.getInstance().baseApi+"GMicr/FLMCommentInfoPage";
         RequestParams params = new RequestParams(url);
         params.setConnectTimeout(5000);
         params.setAsJsonContent(true);
@@ -238,7 +239,7 @@ public class CommentActivity extends AppCompatActivity implements MyScrollView.O
         });
     }
 public void like(final String gMicrID){
-    String url = "http://app-server.example/"+"GMicr/FLMAddPraise";
+    String url = Api.getInstance().baseApi+"GMicr/FLMAddPraise";
     RequestParams params = new RequestParams(url);
     params.setConnectTimeout(5000);
     params.setAsJsonContent(true);
@@ -273,7 +274,7 @@ public void like(final String gMicrID){
 
 }
 public void publishComment(final String gMicrId, final String commentDetail){
-    String url = "http://app-server.example/"+"GMicr/FLMCommentAddInfo";
+    String url = Api.getInstance().baseApi+"GMicr/FLMCommentAddInfo";
     RequestParams params = new RequestParams(url);
     params.setConnectTimeout(5000);
     params.setAsJsonContent(true);

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import cysavia.administrator.zhengsheng.com.childteachfamily.R;
 import cysavia.administrator.zhengsheng.com.childteachfamily.adapter.CommentSayAdapter;
+import cysavia.administrator.zhengsheng.com.childteachfamily.common.Api;
 import cysavia.administrator.zhengsheng.com.childteachfamily.common.Instance;
 import cysavia.administrator.zhengsheng.com.childteachfamily.entity.CommentSayEntity;
 import cysavia.administrator.zhengsheng.com.childteachfamily.entity.GoldenChildsEntity;
@@ -115,7 +116,7 @@ public class CommentSayFragment extends Fragment {
     };
     //评说台首页接口，根据班级编号和小孩编号访问数据
     public void getCommentData(final String classCode,final String childCode){
-       String url="http://api.example/"+"GMicr/FLMGetCommentList";
+       String url=Api.getInstance().baseApi+"GMicr/FLMGetCommentList";
         RequestParams params=new RequestParams(url);
         params.setConnectTimeout(5*1000);
         params.setAsJsonContent(true);
@@ -152,7 +153,7 @@ public class CommentSayFragment extends Fragment {
     }
 
     public void getChildNames(final String classCode){
-        String url="http://api.example/"+"Bas/GetChild";
+        String url=Api.getInstance().baseApi+"Bas/GetChild";
         RequestParams params=new RequestParams(url);
         params.setConnectTimeout(5*1000);
         params.setAsJsonContent(true);

@@ -149,6 +149,9 @@ public class ItemTools {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (onSpinnerItemSelectedListener != null) {
                     onSpinnerItemSelectedListener.getSelectedString(strings.get(position));
+                    if (itemBean != null && itemBean.getList() != null && position < itemBean.getList().size()) {
+                        onSpinnerItemSelectedListener.getSelectedParentCode(itemBean.getList().get(position).getItemCode());
+                    }
                 }
             }
 
