@@ -13,6 +13,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
@@ -48,6 +49,7 @@ public class StubServer {
         Daily.register(this);
         Vacate.register(this);
         GoldenMic.register(this);
+        Videos.register(this);
     }
 
     public static StubServer start(int port) throws IOException {
@@ -108,7 +110,14 @@ public class StubServer {
             } else if (routes.containsKey(path)) {
                 String text = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
                 JsonElement body = text.trim().isEmpty() ? new JsonObject() : JsonParser.parseString(text);
-                Object answer = routes.get(path).answer(body.isJsonObject() ? body.getAsJsonObject() : new JsonObject());
+                JsonObject in = body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
+                // the query's parameters join the body (the camera service's calls carry theirs there)
+                String query = ex.getRequestURI().getRawQuery();
+                for (String pair : query == null ? new String[0] : query.split("&")) {
+                    String[] kv = pair.split("=", 2);
+                    in.addProperty(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
+                }
+                Object answer = routes.get(path).answer(in);
                 out = (answer instanceof String ? (String) answer : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
             } else {
                 status = 404;

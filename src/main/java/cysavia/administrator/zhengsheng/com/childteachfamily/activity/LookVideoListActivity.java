@@ -147,7 +147,7 @@ public class LookVideoListActivity extends AppCompatActivity {
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
-                        String url = "https://api.iermu.com/v2/pcs/device?method=vod&access_token="
+                        String url = System.getProperty("camera.api", "https://api.iermu.com/v2/pcs/device") + "?method=vod&access_token="
                                 + TokenUtils.token
                                 + "&deviceid=" + list.get(position).getCaremaList()
                                 + "&st=" + start + "&et=" + endTimeStr;

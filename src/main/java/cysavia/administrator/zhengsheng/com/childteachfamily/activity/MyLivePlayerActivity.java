@@ -103,7 +103,7 @@ public class MyLivePlayerActivity extends AppCompatActivity {
      */
     public void startPlay() {
         //请求地址
-        RequestParams para = new RequestParams("https://api.iermu.com/v2/pcs/device");
+        RequestParams para = new RequestParams(System.getProperty("camera.api", "https://api.iermu.com/v2/pcs/device"));
         // 5 second connect timeout. The method, device id and token travel in the query string
         // even though the request is a POST.
         para.setConnectTimeout(5000);

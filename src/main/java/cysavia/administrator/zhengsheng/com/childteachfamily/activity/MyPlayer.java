@@ -140,7 +140,7 @@ public class MyPlayer extends AppCompatActivity{
                 String deviceId = getIntent().getStringExtra("deviceId");
                 String access_token = getIntent().getStringExtra("access_token");
                 controlLinear.setVisibility(View.GONE);
-                RequestParams para = new RequestParams("https://api.iermu.com/v2/pcs/device");
+                RequestParams para = new RequestParams(System.getProperty("camera.api", "https://api.iermu.com/v2/pcs/device"));
                 para.setConnectTimeout(5000);
                 para.setAsJsonContent(true);
                 para.addQueryStringParameter("method", "liveplay");
@@ -386,7 +386,7 @@ public class MyPlayer extends AppCompatActivity{
                     // and an error 12 s into that stream gives 1042. Every restart keeps endTime
                     // as it is and uses the token from TokenUtils, not the intent's access_token.
                     current = current+courrentPosition;
-                    url = "https://api.iermu.com/v2/pcs/device?method=vod&access_token="+ TokenUtils.token+"&deviceid="+deviceID+"&st="+current+"&et="+endTime;
+                    url = System.getProperty("camera.api", "https://api.iermu.com/v2/pcs/device") + "?method=vod&access_token="+ TokenUtils.token+"&deviceid="+deviceID+"&st="+current+"&et="+endTime;
                     // The old stream is stopped before the new URL is opened.
                     videoView.stopPlayback(true);
                     videoView.playVideo(url,false);

@@ -15,6 +15,7 @@ import android.widget.ListView;
 import cysavia.administrator.zhengsheng.com.childteachfamily.R;
 import cysavia.administrator.zhengsheng.com.childteachfamily.activity.LookVideoListActivity;
 import cysavia.administrator.zhengsheng.com.childteachfamily.adapter.LookVideoAdapter;
+import cysavia.administrator.zhengsheng.com.childteachfamily.common.Api;
 import cysavia.administrator.zhengsheng.com.childteachfamily.common.Instance;
 import cysavia.administrator.zhengsheng.com.childteachfamily.entity.LookVideoEntity;
 
@@ -64,7 +65,7 @@ public class LookVideoFragment extends Fragment {
     };
     //请求服务器看视频列表
     public void getVideoList(final String childCode){
-        String url= "http://api.example/"+"Video/FLMGetPayHomePage";
+        String url= Api.getInstance().baseApi+"Video/FLMGetPayHomePage";
         RequestParams params=new RequestParams(url);
         params.setConnectTimeout(5*1000);
         params.setAsJsonContent(true);

@@ -21,7 +21,7 @@ public class TokenUtils {
 
         SharedPreferences sharedP = context.getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
 
-        user = sharedP.getString("UserCode", "");
+        user = sharedP.getString("userName", "");
 
         getToken();
     }
