@@ -35,6 +35,8 @@ public class StubServer {
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, JsonObject> data = new HashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
+    /** When a request last came in or its answer went out (System.currentTimeMillis()). */
+    public volatile long lastActivity;
 
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -99,6 +101,7 @@ public class StubServer {
     }
 
     private synchronized void handle(HttpExchange ex) throws IOException {
+        lastActivity = System.currentTimeMillis();
         String path = ex.getRequestURI().getPath().replaceAll("^/+", "");
         int status = 200;
         byte[] out;
@@ -132,6 +135,7 @@ public class StubServer {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
+        lastActivity = System.currentTimeMillis();
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

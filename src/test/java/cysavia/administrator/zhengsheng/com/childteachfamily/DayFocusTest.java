@@ -45,6 +45,7 @@ public class DayFocusTest {
         click(screen, R.id.go_ahead_tv);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.main_ll).getVisibility());
         waitForReport(screen, null);
+        settle();
         return screen;
     }
 
@@ -158,11 +159,13 @@ public class DayFocusTest {
         Activity screen = openDayFocus();
         ListAdapter before = ((ListView) screen.findViewById(R.id.myListView1)).getAdapter();
         ((Spinner) screen.findViewById(R.id.stu_name_spinner)).setSelection(1);
-        before = waitForReport(screen, before);
+        waitForReport(screen, before);
+        settle();
         assertEquals("王小红小朋友：", text(screen, R.id.child_name_tv));
 
         pickDate(screen, "2025-11-04");
-        waitForReport(screen, before);
+        waitUntil("that day's report", () -> "100.00".equals(text(screen, R.id.classAttendanceTv)));
+        settle();
         assertNull(Shadows.shadowOf(screen).getNextStartedActivity());
         assertEquals("100.00", text(screen, R.id.classAttendanceTv));
         assertEquals("1", text(screen, R.id.rankingTv));

@@ -58,11 +58,19 @@ public final class TestSupport {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Waits for the next toast and returns its text. */
+    /** Toasts counted when the last click began, or when nextToast last returned. */
+    private static int toastsSeen;
+
+    /** Waits for the next toast since the last click (or the last nextToast) and returns its text. */
     public static String nextToast() {
-        int before = ShadowToast.shownToastCount();
-        waitUntil("a toast", () -> ShadowToast.shownToastCount() > before);
+        waitUntil("a toast", () -> ShadowToast.shownToastCount() > toastsSeen);
+        toastsSeen = ShadowToast.shownToastCount();
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits until the server has been quiet for a while and every answer has reached the screen. */
+    public static void settle() {
+        waitUntil("the server to be quiet", () -> System.currentTimeMillis() - server().lastActivity > 500);
     }
 
     /** Waits until the activity starts another screen, and returns its intent. */
@@ -90,6 +98,7 @@ public final class TestSupport {
 
     /** Clicks a view, then runs the main looper: ButterKnife's listeners take no second click before that. */
     public static void click(View view) {
+        toastsSeen = ShadowToast.shownToastCount();
         view.performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }

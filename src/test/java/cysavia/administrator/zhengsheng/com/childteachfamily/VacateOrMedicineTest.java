@@ -44,6 +44,7 @@ public class VacateOrMedicineTest {
         assertEquals(VacateOrMedicine.class.getName(), intent.getComponent().getClassName());
         controller = Robolectric.buildActivity(VacateOrMedicine.class, intent).setup();
         screen = controller.get();
+        settle();
     }
 
     /** The shown tab's rows as "tv1 tv2 tv3". */
