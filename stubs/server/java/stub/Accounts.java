@@ -39,6 +39,12 @@ class Accounts {
         return null;
     }
 
+    /** Whether this parent (null: nobody) is linked to this child. */
+    static boolean linked(StubServer s, JsonObject parent, String childCode) {
+        return parent != null && links(s, "ChildCode", childCode).stream()
+                .anyMatch(l -> str(l, "UserCode").equals(str(parent, "UserCode")));
+    }
+
     /** The links (UserCode, ChildCode, ChengWei, IsChildManager) of a parent, or of a child. */
     static List<JsonObject> links(StubServer s, String key, String value) {
         List<JsonObject> found = new ArrayList<>();
@@ -81,8 +87,7 @@ class Accounts {
         JsonObject parent = s.parent(body);
         String childCode = str(body, "ChildCode");
         JsonObject answer = new JsonObject();
-        boolean linked = parent != null && links(s, "ChildCode", childCode).stream()
-                .anyMatch(l -> str(l, "UserCode").equals(str(parent, "UserCode")));
+        boolean linked = linked(s, parent, childCode);
         if (!linked) {
             answer.addProperty("HasError", "true");
             answer.addProperty("Message", parent == null ? "账号或密码错误" : "无权修改该孩子的信息");

@@ -23,8 +23,7 @@ class Daily {
         if (parent == null) {
             return "账号或密码错误";
         }
-        boolean linked = Accounts.links(s, "ChildCode", str(body, "ChildCode")).stream()
-                .anyMatch(l -> str(l, "UserCode").equals(str(parent, "UserCode")));
+        boolean linked = Accounts.linked(s, parent, str(body, "ChildCode"));
         return linked ? null : "无权查看该孩子";
     }
 

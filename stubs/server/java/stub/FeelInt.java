@@ -57,12 +57,6 @@ class FeelInt {
         return items;
     }
 
-    /** Whether the child is one of this parent's children. */
-    private static boolean linked(StubServer s, JsonObject parent, String childCode) {
-        return parent != null && Accounts.links(s, "ChildCode", childCode).stream()
-                .anyMatch(l -> str(l, "UserCode").equals(str(parent, "UserCode")));
-    }
-
     private static JsonObject record(StubServer s, String key, String value) {
         for (JsonElement r : data(s).getAsJsonArray("records")) {
             if (!value.isEmpty() && value.equals(str(r.getAsJsonObject(), key))) {
@@ -74,7 +68,7 @@ class FeelInt {
 
     private static JsonObject typeList(StubServer s, JsonObject body) {
         String childCode = str(body, "ChildCode");
-        if (!linked(s, s.parent(body), childCode)) {
+        if (!Accounts.linked(s, s.parent(body), childCode)) {
             return answer(false, "无权查看该孩子的评测", 0);
         }
         JsonObject record = record(s, "ChildCode", childCode);
@@ -101,7 +95,7 @@ class FeelInt {
             return answer;
         }
         JsonObject record = record(s, "CMainID", str(body, "CMainID"));
-        if (record == null || !linked(s, parent, str(record, "ChildCode"))) {
+        if (record == null || !Accounts.linked(s, parent, str(record, "ChildCode"))) {
             answer.addProperty("Message", "评测记录不存在");
             return answer;
         }

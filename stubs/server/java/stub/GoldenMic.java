@@ -215,8 +215,7 @@ class GoldenMic {
     private static JsonObject addRecord(StubServer s, JsonObject body) {
         JsonObject parent = s.parent(body);
         JsonObject c = body.has("Comment") ? body.getAsJsonObject("Comment") : new JsonObject();
-        boolean linked = parent != null && Accounts.links(s, "ChildCode", str(c, "ChildCode")).stream()
-                .anyMatch(l -> str(l, "UserCode").equals(str(parent, "UserCode")));
+        boolean linked = Accounts.linked(s, parent, str(c, "ChildCode"));
         if (!linked || str(c, "ActivityName").isEmpty()) {
             return result("0", parent == null ? "账号或密码错误" : "保存失败");
         }

@@ -47,11 +47,6 @@ class Pay {
         return answer;
     }
 
-    private static boolean linked(StubServer s, JsonObject parent, String childCode) {
-        return Accounts.links(s, "ChildCode", childCode).stream()
-                .anyMatch(l -> str(l, "UserCode").equals(str(parent, "UserCode")));
-    }
-
     /** The parent's order with this code, or null. */
     private static JsonObject order(StubServer s, JsonObject parent, String orderCode) {
         for (JsonElement o : s.data("pay").getAsJsonArray("orders")) {
@@ -85,7 +80,7 @@ class Pay {
     private static JsonObject insertOrder(StubServer s, JsonObject body) {
         JsonObject parent = s.parent(body);
         String childCode = str(body, "ChildCode");
-        if (parent == null || !linked(s, parent, childCode)) {
+        if (parent == null || !Accounts.linked(s, parent, childCode)) {
             return answer("0", parent == null ? "账号或密码错误" : "无权为该孩子下单");
         }
         JsonObject pay = s.data("pay");
@@ -206,7 +201,7 @@ class Pay {
         JsonObject parent = s.parent(body);
         String childCode = str(body, "ChildCode");
         String date = str(body, "VerifyDate");
-        if (parent == null || !linked(s, parent, childCode)) {
+        if (parent == null || !Accounts.linked(s, parent, childCode)) {
             return answer("0", parent == null ? "账号或密码错误" : "无权查询该孩子");
         }
         for (JsonElement o : s.data("pay").getAsJsonArray("orders")) {

@@ -55,8 +55,7 @@ class Study {
     /** The child with this code when the body's parent is linked to it, else null. */
     private static JsonObject ownChild(StubServer s, JsonObject body, String childCode) {
         JsonObject parent = s.parent(body);
-        boolean linked = parent != null && Accounts.links(s, "ChildCode", childCode).stream()
-                .anyMatch(l -> str(l, "UserCode").equals(str(parent, "UserCode")));
+        boolean linked = Accounts.linked(s, parent, childCode);
         return linked ? Accounts.child(s, childCode) : null;
     }
 

@@ -22,8 +22,7 @@ class Vacate {
     /** Whether the asker's U/P are right and he is linked to the body's child. */
     private static boolean linked(StubServer s, JsonObject body) {
         JsonObject parent = s.parent(body);
-        return parent != null && Accounts.links(s, "ChildCode", str(body, "ChildCode")).stream()
-                .anyMatch(l -> str(l, "UserCode").equals(str(parent, "UserCode")));
+        return Accounts.linked(s, parent, str(body, "ChildCode"));
     }
 
     /** The child's records of one kind, the newest first. */
