@@ -83,14 +83,6 @@ public class DayFocusTest {
         assertEquals(date, text(screen, R.id.date_tv));
     }
 
-    /** Does the action and waits for the toast that follows it (it may come while the action's click runs). */
-    private String toastAfter(Runnable action) {
-        int before = ShadowToast.shownToastCount();
-        action.run();
-        waitUntil("a toast", () -> ShadowToast.shownToastCount() > before);
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     /** Test-only: the seeded parent's order of 每日关注 (ServiceID 2) for a child, paid, covering these days. */
     private void paidOrder(String childCode, String begin, String end) {
         JsonObject sub = new JsonObject();
@@ -130,7 +122,7 @@ public class DayFocusTest {
         Activity screen = openDayFocus();
         type(screen, R.id.everyday_focus_gradeTv, "4");
         type(screen, R.id.everyday_focus_parentNameTv, "王芳签");
-        assertEquals("保存成功", toastAfter(() -> click(screen, R.id.save_btn)));
+        assertEquals("保存成功", clickForToast(screen, R.id.save_btn));
 
         Activity again = openDayFocus();
         assertEquals("4", text(again, R.id.everyday_focus_gradeTv));
@@ -186,7 +178,8 @@ public class DayFocusTest {
     public void aDayAfterTodayIsRefused() {
         Activity screen = openDayFocus();
         String nextYear = (Integer.parseInt(DateUtils.getToday().substring(0, 4)) + 1) + "-01-01";
-        assertEquals("请选择今天以前的日期", toastAfter(() -> pickDate(screen, nextYear)));
+        pickDate(screen, nextYear);
+        assertEquals("请选择今天以前的日期", nextToast());
         assertNull(Shadows.shadowOf(screen).getNextStartedActivity());
     }
 }

@@ -91,18 +91,10 @@ public class FamilyMemberManagerTest {
         nextFrame();
     }
 
-    /** Clicks and waits for the answer's toast (which may come while the click's looper runs). */
-    private String clickForToast(int id) {
-        int before = ShadowToast.shownToastCount();
-        click(screen, id);
-        waitUntil("a toast", () -> ShadowToast.shownToastCount() > before);
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     private void add(String phone, String name, int chengWei, String password) {
         select(chengWei);
         fill(phone, name, password, password);
-        assertEquals("添加成功", clickForToast(R.id.add));
+        assertEquals("添加成功", clickForToast(screen, R.id.add));
         waitUntil("the new member listed", () -> row(phone) >= 0);
     }
 
@@ -126,7 +118,7 @@ public class FamilyMemberManagerTest {
         assertEquals(5, ((Spinner) screen.findViewById(R.id.chengwei_spinner)).getSelectedItemPosition());
         select(6);
         fill("13900000032", "李姥姥", "xyz789", "xyz789");
-        assertEquals("保存成功", clickForToast(R.id.save));
+        assertEquals("保存成功", clickForToast(screen, R.id.save));
         waitUntil("the new name listed", () -> "李姥姥".equals(((PostQueryBean) list.getAdapter().getItem(row("13900000032"))).getUserName()));
         assertEquals("姥姥", ((PostQueryBean) list.getAdapter().getItem(row("13900000032"))).getChengWei());
         assertEquals(MainActivity.class.getName(), login("13900000032", "xyz789").getComponent().getClassName());
@@ -137,7 +129,7 @@ public class FamilyMemberManagerTest {
         add("13900000033", "王叔叔", 0, "abc123");
         choose("13900000033");
         fill("13900000033", "王叔叔", "abc123", "abc123");
-        assertEquals("删除成功", clickForToast(R.id.delete));
+        assertEquals("删除成功", clickForToast(screen, R.id.delete));
         waitUntil("the member gone", () -> row("13900000033") < 0);
         assertEquals("", ((TextView) screen.findViewById(R.id.phone_num_tv)).getText().toString());
     }
@@ -173,12 +165,12 @@ public class FamilyMemberManagerTest {
     @Test
     public void refusalsFromTheServerAreShown() {
         fill("13800000002", "李强", "abc123", "abc123");
-        assertEquals("该手机号已注册", clickForToast(R.id.add));
+        assertEquals("该手机号已注册", clickForToast(screen, R.id.add));
         choose(PHONE);
         fill(PHONE, "王芳", "abc123", "abc123");
-        assertEquals(screen.getString(R.string.delete_fail), clickForToast(R.id.delete));
+        assertEquals(screen.getString(R.string.delete_fail), clickForToast(screen, R.id.delete));
         fill(PHONE, "", "abc123", "abc123");
-        assertEquals(screen.getString(R.string.save_fail), clickForToast(R.id.save));
+        assertEquals(screen.getString(R.string.save_fail), clickForToast(screen, R.id.save));
         assertEquals("王芳", ((PostQueryBean) list.getAdapter().getItem(row(PHONE))).getUserName());
     }
 }

@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -130,14 +129,6 @@ public class StudySheetsTest {
                 .getAsJsonObject().get("URL").getAsString();
     }
 
-    /** Clicks, then waits for the toast that the answer shows (it may come before the click returns). */
-    private static String toastOnClick(Activity activity, int id) {
-        int before = ShadowToast.shownToastCount();
-        click(activity, id);
-        waitUntil("a toast", () -> ShadowToast.shownToastCount() > before);
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     @Test
     public void storyIsReadEditedWithItsPictureAndSaved() throws Exception {
         Activity study = openStudy();
@@ -162,7 +153,7 @@ public class StudySheetsTest {
         ImageIO.write(new BufferedImage(30, 30, BufferedImage.TYPE_INT_RGB), "png", png);
         String picture = upload("seedling", png.toByteArray());
         editor.append("他画的小芽：" + picture + "真好看。");
-        assertEquals("保存成功", toastOnClick(story, R.id.save_tv));
+        assertEquals("保存成功", clickForToast(story, R.id.save_tv));
 
         Activity again = Robolectric.buildActivity(Learningstory.class, intent).setup().get();
         EditText reread = (EditText) again.findViewById(R.id.htmlEd);
@@ -171,7 +162,7 @@ public class StudySheetsTest {
         assertEquals(picture, pictureIn(reread));
 
         Instance.getInstance().user.setPassWord("changed");
-        assertEquals("保存失败", toastOnClick(again, R.id.save_tv));
+        assertEquals("保存失败", clickForToast(again, R.id.save_tv));
     }
 
     @Test

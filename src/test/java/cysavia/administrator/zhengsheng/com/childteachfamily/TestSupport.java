@@ -106,4 +106,10 @@ public final class TestSupport {
     public static void click(Activity activity, int id) {
         click(activity.findViewById(id));
     }
+
+    /** Clicks and returns the toast that follows (the answer's, or the screen's own check). */
+    public static String clickForToast(Activity activity, int id) {
+        click(activity, id);
+        return nextToast();
+    }
 }

@@ -89,14 +89,6 @@ public class VacateOrMedicineTest {
         click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
-    /** Clicks and waits for the answer's toast (which may come while the click's looper runs). */
-    private static String clickForToast(Activity activity, int id) {
-        int before = ShadowToast.shownToastCount();
-        click(activity, id);
-        waitUntil("a toast", () -> ShadowToast.shownToastCount() > before);
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     /** Back from a create screen: the tab's list is read again. */
     private void comeBack() {
         controller.pause().stop().restart().start().resume();
