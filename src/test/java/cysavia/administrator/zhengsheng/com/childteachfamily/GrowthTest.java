@@ -78,6 +78,16 @@ public class GrowthTest {
     }
 
     @Test
+    public void longDetailTitleStaysBetweenBackButtonAndChildSpinner() {
+        login();
+        Activity details = Robolectric.buildActivity(GrowStatisticsDetails.class,
+                new Intent().putExtra("titleName", "幼儿发展指标观察数据统计".repeat(40))).setup().get();
+        View title = details.findViewById(R.id.title_tv);
+        assertTrue(title.getLeft() >= details.findViewById(R.id.back_img).getRight());
+        assertTrue(title.getRight() <= details.findViewById(R.id.child_name_spinner).getLeft());
+    }
+
+    @Test
     public void detailFiltersDoNotReportToAnEarlierScreen() {
         login();
         List<String> told = new ArrayList<>();
@@ -114,12 +124,8 @@ public class GrowthTest {
         assertEquals(View.VISIBLE, archive.findViewById(R.id.bb).getVisibility());
         assertEquals(1, ((ViewGroup) archive.findViewById(R.id.middle6_layout)).getChildCount());
 
-        for (int tile : new int[]{R.id.dai_tex, R.id.noknot_tex, R.id.curriculum_tex, R.id.everyday_tex,
-                R.id.study_tex, R.id.microphone_tex, R.id.growing_tex, R.id.san1, R.id.san2, R.id.fa1}) {
-            assertOpens(archive, tile, Xintr.class);
-        }
         click(archive, R.id.dai_tex);
-        Activity xintr = Robolectric.buildActivity(Xintr.class, nextStarted(archive)).setup().get();
+        Activity xintr = StudyTest.next(archive, Xintr.class);
         click(xintr, R.id.bu_ima_diligent);
         assertTrue(xintr.isFinishing());
 

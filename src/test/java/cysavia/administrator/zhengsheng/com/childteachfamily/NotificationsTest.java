@@ -85,22 +85,20 @@ public class NotificationsTest {
     }
 
     @Test
-    public void secondAndThirdTabsListTheOtherTypeAndOpenTheirOwnNoticeScreens() {
+    public void eachTabListsItsOwnKindAndOpensItsOwnNoticeScreen() {
         Activity screen = openNotices();
         titles(screen);
         click(screen, R.id.lin_curriculu2);
         assertEquals(Arrays.asList("大一班春游报名"), titles(screen));
         Intent intent = openRow(screen, 0);
         assertEquals(Childnotice1.class.getName(), intent.getComponent().getClassName());
-        Activity notice = Robolectric.buildActivity(Childnotice1.class, intent).setup().get();
-        waitUntil("the notice", () -> text(notice, R.id.outstanding_course_lsitview_item_title_tv).length() > 0);
-        assertEquals("创建人: 李老师", text(notice, R.id.outstanding_course_lsitview_item_createpersonname_tv));
+        assertEquals("N201", intent.getStringExtra("InfoID"));
 
         click(screen, R.id.lin_curriculu3);
-        assertEquals(Arrays.asList("大一班春游报名"), titles(screen));
+        assertEquals(Arrays.asList("春季预防感冒小贴士"), titles(screen));
         intent = openRow(screen, 0);
         assertEquals(Childnotice2.class.getName(), intent.getComponent().getClassName());
-        assertEquals("N201", intent.getStringExtra("InfoID"));
+        assertEquals("N202", intent.getStringExtra("InfoID"));
     }
 
     @Test

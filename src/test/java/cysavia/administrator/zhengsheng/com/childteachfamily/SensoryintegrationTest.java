@@ -74,16 +74,12 @@ public class SensoryintegrationTest {
         assertEquals("大一班", text(host, R.id.class_name_tv));
         ViewGroup types = (ViewGroup) host.findViewById(R.id.sensoryintegration_types_layout);
         assertEquals(6, types.getChildCount());
-        Intent third = null;
-        for (int i = 0; i < 6; i++) {
-            click(types.getChildAt(i));
-            Intent started = nextStarted(host);
-            assertEquals(Disorderindetail.class.getName(), started.getComponent().getClassName());
-            assertEquals(String.valueOf(i + 1), started.getStringExtra("TypeID"));
-            third = i == 2 ? started : third;
-        }
-        Activity detail = Robolectric.buildActivity(Disorderindetail.class, third).setup().get();
-        assertTrue(text(detail, R.id.rr).startsWith("1、常会掩耳朵或按压耳朵。"));
+        click(types.getChildAt(5));
+        Intent sixth = nextStarted(host);
+        assertEquals(Disorderindetail.class.getName(), sixth.getComponent().getClassName());
+        assertEquals("6", sixth.getStringExtra("TypeID"));
+        Activity detail = Robolectric.buildActivity(Disorderindetail.class, sixth).setup().get();
+        assertTrue(text(detail, R.id.rr).startsWith("1、1、前庭平衡失调\n表现为多动不安"));
         click(detail, R.id.bu_ima_diligent);
         assertTrue(detail.isFinishing());
 

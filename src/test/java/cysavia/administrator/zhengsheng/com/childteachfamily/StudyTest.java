@@ -149,13 +149,11 @@ public class StudyTest {
     }
 
     @Test
-    public void childSpinnerPicksWhoseRecordsAreListed() {
+    public void choosingTheSecondChildShowsThatChildsReadingRecords() {
         Activity study = openStudy();
         waitFor(study, "《好饿的毛毛虫》-");
         ((Spinner) study.findViewById(R.id.name_spinner)).setSelection(1);
         waitUntil("the class of 王小红", () -> text(study, R.id.mPopMenu_tex).equals("小二班"));
-        click(study, R.id.tex_study_fragment);
-        click(study, R.id.tex_read_fragment);
         waitFor(study, "《小熊宝宝绘本》-");
         assertNull(find(study.getWindow().getDecorView(), "《好饿的毛毛虫》-"));
     }
@@ -222,12 +220,13 @@ public class StudyTest {
         openStudy();
         Activity form = Robolectric.buildActivity(Newreadinglist.class).setup().get();
         ((EditText) form.findViewById(R.id.name_edit)).setText("只有书名");
+        long heard = settle();
         click(form, R.id.preservation);
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(ask.isShowing());
         click(ask.findViewById(R.id.butt_shezhianniu2));
         assertFalse(ask.isShowing());
-        waitUntil("no answer", () -> true);
+        assertSentNothing(heard);
         assertSame(ask, ShadowAlertDialog.getLatestAlertDialog());
 
         click(form, R.id.tuIma);

@@ -87,9 +87,7 @@ public class Disorderindetail extends AppCompatActivity implements MyScrollView.
                     "9、喜欢无端尖叫或自言自语。\n" +
                     "10、攀爬架子，骑三轮车学得很慢。");
         }else if(getIntent().getStringExtra("TypeID").equals("6")){
-            // Inside the first item, the doubled backslash sequences display as a literal
-            // backslash and n, not as line breaks. Only the single escapes separate the items.
-            rr.setText("1、1、前庭平衡失调\\n表现为多动不安，走路易跌倒，原地打圈易眩晕\\n注意力不集中，上课不专心，爱做小动作。容易违反课堂纪律，容易与人冲突\\n爱挑剔，很难与其他人同乐，也很难与别人分享玩具和食物，不能考虑别人的需要\\n还可能出现语言发展迟缓，说话词不达意，语言表达困难等。\n" +
+            rr.setText("1、1、前庭平衡失调\n表现为多动不安，走路易跌倒，原地打圈易眩晕\n注意力不集中，上课不专心，爱做小动作。容易违反课堂纪律，容易与人冲突\n爱挑剔，很难与其他人同乐，也很难与别人分享玩具和食物，不能考虑别人的需要\n还可能出现语言发展迟缓，说话词不达意，语言表达困难等。\n" +
                     "2、①、前庭网膜失调,表现多为视觉不平顺，喜欢斜眼看东西,注视、追视能力弱，数数时常要用手指指着数才能完成。\n" +
                     "3、尽管能长时间地看动画片，玩电动玩具，却无法流利地阅读，经常出现跳读或漏读或多字少字，容易串行等。\n" +
                     "4、不喜欢穿鞋，喜欢打赤脚。\n" +

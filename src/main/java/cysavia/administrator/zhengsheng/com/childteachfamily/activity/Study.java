@@ -382,6 +382,9 @@ public class Study extends FragmentActivity implements MyScrollView.OnScrollList
         mClassNameTv.setText(Instance.getInstance().user.getChList().get(position).getClassName());
         classCode = Instance.getInstance().user.getChList().get(position).getClassCode();
         childCode = Instance.getInstance().user.getChList().get(position).getChildCode();
+        if (onChildCodeChangeListener != null) {
+            onChildCodeChangeListener.Changed(childCode);
+        }
     }
 
     @Override

@@ -63,8 +63,8 @@ public class Notification_Fragment3 extends Fragment {
     }
 
     /**
-     * Sends the same request as the second notification tab: user code, password, class code and
-     * the fixed UserType and InfoType strings.
+     * Sends user code, password, class code and the fixed UserType and InfoType strings; this
+     * third tab asks for InfoType "3".
      */
     public void getDataFromServer(String Kindcode) {
         //提交服务器
@@ -74,7 +74,7 @@ public class Notification_Fragment3 extends Fragment {
         params.addBodyParameter("PassWord", Instance.getInstance().user.getPassWord());
         params.addBodyParameter("KindCode", Kindcode);// 班级编码
         params.addBodyParameter("UserType", "2");
-        params.addBodyParameter("InfoType", "2");// 主页信息分类
+        params.addBodyParameter("InfoType", "3");// 主页信息分类
 
         // The parameters go out as one JSON body, not as form fields.
         params.setAsJsonContent(true);// 是以json形式提交到服务区

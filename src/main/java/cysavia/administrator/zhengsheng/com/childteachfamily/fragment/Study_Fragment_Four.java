@@ -53,6 +53,14 @@ public class Study_Fragment_Four extends Fragment {
         Study reer = (Study) getActivity();
         classCode = reer.classCode;
         childCode = reer.childCode;
+        reer.setOnChildCodeChangeListener(new Study.OnChildCodeChangeListener() {
+            @Override
+            public void Changed(String ChildCode) {
+                classCode = reer.classCode;
+                childCode = ChildCode;
+                getDataFromServer();
+            }
+        });
         mylistview = (MyListView) mView.findViewById(R.id.mylistview);
         dui.setOnClickListener(listener);
         getDataFromServer();

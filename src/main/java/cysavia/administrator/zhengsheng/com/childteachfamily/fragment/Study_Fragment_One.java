@@ -43,6 +43,14 @@ public class Study_Fragment_One extends Fragment {
         Study reer = (Study) getActivity();
         classCode = reer.classCode;
         childCode = reer.childCode;
+        reer.setOnChildCodeChangeListener(new Study.OnChildCodeChangeListener() {
+            @Override
+            public void Changed(String ChildCode) {
+                classCode = reer.classCode;
+                childCode = ChildCode;
+                getDataFromServer();
+            }
+        });
         mylistview.setEnabled(false);
         getDataFromServer();
 

@@ -54,6 +54,13 @@ public class Study_Fragment_Three extends Fragment {
 
         Study navActivity = (Study) getActivity();
         childCode = navActivity. childCode;
+        navActivity.setOnChildCodeChangeListener(new Study.OnChildCodeChangeListener() {
+            @Override
+            public void Changed(String ChildCode) {
+                childCode = ChildCode;
+                getDataFromServer();
+            }
+        });
         mylistview = (MyListView) mView.findViewById(R.id.mylistview);
         confirmText.setOnClickListener(listener);
         getDataFromServer();

@@ -41,6 +41,14 @@ public class Study_Fragment_Two extends Fragment {
         Study navActivity = (Study) getActivity();
         classCode = navActivity.classCode;
         childCode = navActivity.childCode;
+        navActivity.setOnChildCodeChangeListener(new Study.OnChildCodeChangeListener() {
+            @Override
+            public void Changed(String ChildCode) {
+                classCode = navActivity.classCode;
+                childCode = ChildCode;
+                getDataFromServer();
+            }
+        });
         mylistview = (MyListView) mView.findViewById(R.id.mylistview);
         getDataFromServer();
         return mView;
