@@ -65,10 +65,6 @@ public class StubServer {
         System.out.println("stub server at " + server.base());
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     /** The base URL that the app's Api points at: http://127.0.0.1:PORT/ */
     public String base() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
@@ -102,7 +98,8 @@ public class StubServer {
 
     private synchronized void handle(HttpExchange ex) throws IOException {
         lastActivity = System.currentTimeMillis();
-        String path = ex.getRequestURI().getPath().replaceAll("^/+", "");
+        // read as written: "//File/Upload" (base URL + "/File/Upload") would parse as a host and "/Upload"
+        String path = ex.getRequestURI().toString().replaceAll("[?#].*$", "").replaceAll("^/+", "");
         int status = 200;
         byte[] out;
         String type = "application/json; charset=utf-8";

@@ -55,6 +55,7 @@ public class ChildInfoManagerTest {
         screen = Robolectric.buildActivity(ChildInfoManager.class).setup().get();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.back_img).getVisibility());
         ((RadioButton) screen.findViewById(R.id.male_rb)).setChecked(false);
+        long heard = settle();
         int toasts = ShadowToast.shownToastCount();
         click(screen, R.id.save_btn);
         assertEquals("性别为必选项", ShadowToast.getTextOfLatestToast());
@@ -62,7 +63,7 @@ public class ChildInfoManagerTest {
         text(R.id.child_birthday_tv).setText("2999-01-01");
         click(screen, R.id.save_btn);
         assertEquals("生日必须小于等于当天日期", ShadowToast.getTextOfLatestToast());
-        waitUntil("no answer", () -> true);
+        assertSentNothing(heard);
         assertEquals(toasts + 2, ShadowToast.shownToastCount());
     }
 }

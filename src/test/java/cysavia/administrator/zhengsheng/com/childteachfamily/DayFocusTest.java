@@ -36,7 +36,7 @@ import static org.junit.Assert.*;
 public class DayFocusTest {
 
     /** Logs in, opens 每日关注 from the home grid and goes past its first page; waits for today's report. */
-    private Activity openDayFocus() {
+    static Activity openDayFocus() {
         Activity main = Robolectric.buildActivity(MainActivity.class, login()).setup().get();
         ((GridView) main.findViewById(R.id.main_grid_view)).performItemClick(null, 0, 0);
         Intent intent = nextStarted(main);
@@ -50,7 +50,7 @@ public class DayFocusTest {
     }
 
     /** Waits until the report is shown anew (its first list has another adapter than before). */
-    private ListAdapter waitForReport(Activity screen, ListAdapter before) {
+    private static ListAdapter waitForReport(Activity screen, ListAdapter before) {
         ListView list = (ListView) screen.findViewById(R.id.myListView1);
         waitUntil("the report", () -> list.getAdapter() != null && list.getAdapter() != before);
         return list.getAdapter();
@@ -65,7 +65,7 @@ public class DayFocusTest {
         return rows;
     }
 
-    private String text(Activity screen, int id) {
+    private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
@@ -74,7 +74,7 @@ public class DayFocusTest {
     }
 
     /** Picks a day (yyyy-MM-dd) in the calendar that the date opens. */
-    private void pickDate(Activity screen, String date) {
+    static void pickDate(Activity screen, String date) {
         click(screen, R.id.date_tv);
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         String[] parts = date.split("-");
@@ -132,6 +132,7 @@ public class DayFocusTest {
     @Test
     public void scoreOutOfRangeOrMissingFieldsAreRejectedBeforeSending() {
         Activity screen = openDayFocus();
+        long heard = settle();
         int toasts = ShadowToast.shownToastCount();
         type(screen, R.id.everyday_focus_gradeTv, "6");
         type(screen, R.id.everyday_focus_parentNameTv, "王芳");
@@ -141,7 +142,7 @@ public class DayFocusTest {
         type(screen, R.id.everyday_focus_parentNameTv, "");
         click(screen, R.id.save_btn);
         assertEquals("分数或家长签名不能为空", ShadowToast.getTextOfLatestToast());
-        waitUntil("no answer", () -> true);
+        assertSentNothing(heard);
         assertEquals(toasts + 2, ShadowToast.shownToastCount());
     }
 

@@ -136,6 +136,7 @@ public class FamilyMemberManagerTest {
 
     @Test
     public void passwordsMustBeGivenAndMatchBeforeSending() {
+        long heard = settle();
         int toasts = ShadowToast.shownToastCount();
         fill("13900000034", "赵奶奶", "", "");
         click(screen, R.id.add);
@@ -146,7 +147,7 @@ public class FamilyMemberManagerTest {
         assertEquals(screen.getString(R.string.pwd_not_same), ShadowToast.getTextOfLatestToast());
         click(screen, R.id.delete);
         assertEquals(screen.getString(R.string.pwd_not_same), ShadowToast.getTextOfLatestToast());
-        waitUntil("no answer", () -> true);
+        assertSentNothing(heard);
         assertEquals(toasts + 3, ShadowToast.shownToastCount());
         assertEquals(-1, row("13900000034"));
     }

@@ -275,11 +275,10 @@ public class GoldenMicTest {
         Shadows.shadowOf(pictures).receiveResult(gallery.intent, Activity.RESULT_CANCELED, null);
         assertTrue(pictures.isFinishing());
         assertNull(Shadows.shadowOf(pictures).getResultIntent());
-        int records = server().data("goldenmic").getAsJsonArray("records").size();
+        long heard = settle();
         Shadows.shadowOf(newHome).receiveResult(toPictures.intent, Shadows.shadowOf(pictures).getResultCode(), null);
-        waitUntil("no answer", () -> true);
+        assertSentNothing(heard);
         assertEquals(toasts + 2, ShadowToast.shownToastCount());
         assertFalse(newHome.isFinishing());
-        assertEquals(records, server().data("goldenmic").getAsJsonArray("records").size());
     }
 }

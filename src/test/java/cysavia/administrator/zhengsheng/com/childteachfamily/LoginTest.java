@@ -63,9 +63,10 @@ public class LoginTest {
 
     @Test
     public void emptyFieldAsksForBothAndSendsNothing() {
+        long heard = settle();
         Activity login = typeAndLogin(PHONE, "");
         assertEquals(login.getString(R.string.login_msg), ShadowToast.getTextOfLatestToast());
-        waitUntil("no answer", () -> true);
+        assertSentNothing(heard);
         assertEquals(1, ShadowToast.shownToastCount());
         assertNull(Shadows.shadowOf(login).getNextStartedActivity());
     }

@@ -4,7 +4,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.Spinner;
@@ -25,19 +30,18 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 
+import cysavia.administrator.zhengsheng.com.childteachfamily.activity.DayFocus;
 import cysavia.administrator.zhengsheng.com.childteachfamily.activity.GrowDataStatistics;
 import cysavia.administrator.zhengsheng.com.childteachfamily.activity.Order;
 import cysavia.administrator.zhengsheng.com.childteachfamily.activity.OrderDetail;
 import cysavia.administrator.zhengsheng.com.childteachfamily.activity.OrderItemDetail;
 import cysavia.administrator.zhengsheng.com.childteachfamily.activity.OrderManager;
 import cysavia.administrator.zhengsheng.com.childteachfamily.activity.OrderPay;
+import cysavia.administrator.zhengsheng.com.childteachfamily.fragment.OrderFragment2;
+import cysavia.administrator.zhengsheng.com.childteachfamily.fragment.OrderFragment3;
+import cysavia.administrator.zhengsheng.com.childteachfamily.fragment.OrderFragment4;
 
 import static cysavia.administrator.zhengsheng.com.childteachfamily.TestSupport.*;
 import static org.junit.Assert.*;
@@ -102,17 +106,6 @@ public class OrderTest {
         ShadowActivity shadow = Shadows.shadowOf(payment);
         Shadows.shadowOf(screen).receiveResult(charge, shadow.getResultCode(), shadow.getResultIntent());
         return charge;
-    }
-
-    static JsonObject post(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server().base() + path).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
     }
 
     @Test
@@ -227,39 +220,65 @@ public class OrderTest {
     }
 
     @Test
-    public void paidOnlyByStoredPaidOrderForItsServiceAndPeriod() throws Exception {
+    public void paidOrderIsShownPaidAndOpensDayFocusForItsPeriodOnly() {
         String code = orderCode(placeOrder(0));
-        String ask = "{\"UserCode\":\"P001\",\"PassWord\":\"123456\",\"ChildCode\":\"C001\",\"ServiceID\":\"%s\",\"VerifyDate\":\"%s\"}";
-        String today = LocalDate.now().toString();
-        assertEquals("0", post("Pay/VerifyServiceByDate", String.format(ask, "2", today)).get("Success").getAsString());
-
         storedOrder(code).addProperty("PayFlag", "True");   // only here, in the tests: the order is paid
-        assertEquals("1", post("Pay/VerifyServiceByDate", String.format(ask, "2", today)).get("Success").getAsString());
-        assertEquals("0", post("Pay/VerifyServiceByDate", String.format(ask, "1", today)).get("Success").getAsString());
-        assertEquals("0", post("Pay/VerifyServiceByDate", String.format(ask, "2", LocalDate.now().plusMonths(6))).get("Success").getAsString());
-        assertEquals("0", post("Pay/VerifyServiceByDate", String.format(ask, "2", LocalDate.now().minusDays(1))).get("Success").getAsString());
-        assertEquals("0", post("Pay/VerifyServiceByDate", String.format(ask, "2", today).replace("C001", "C002")).get("Success").getAsString());
-        assertEquals("0", post("Pay/DelOrder", "{\"UserCode\":\"P001\",\"PassWord\":\"123456\",\"OrderCode\":\"" + code + "\"}").get("Success").getAsString());
 
         Activity detail = Robolectric.buildActivity(OrderDetail.class, new Intent().putExtra("orderCode", code)).setup().get();
         waitUntil("the order detail", () -> text(detail, R.id.order_state).length() > 0);
         assertEquals("已支付", text(detail, R.id.order_state));
         assertEquals(View.INVISIBLE, detail.findViewById(R.id.pay_tv).getVisibility());
+
+        Activity focus = DayFocusTest.openDayFocus();
+        DayFocusTest.pickDate(focus, LocalDate.now().minusDays(1).toString());
+        assertEquals(Order.class.getName(), nextStarted(focus).getComponent().getClassName());
+        DayFocusTest.pickDate(focus, LocalDate.now().toString());
+        settle();
+        assertNull(Shadows.shadowOf(focus).getNextStartedActivity());
     }
 
     @Test
-    public void serviceDetailPicture() throws Exception {
+    public void serviceDetailShowsTheServicesPicture() {
         Activity order = openOrder();
         click(order, R.id.detail_one_tv);
-        Intent detail = nextStarted(order);
-        String url = detail.getStringExtra("imageUrlDetail");
-        assertTrue(url.startsWith(server().base()));
-        try (InputStream in = new URL(url).openStream()) {
-            byte[] png = in.readAllBytes();
-            assertEquals("PNG", new String(png, 1, 3, StandardCharsets.US_ASCII));
-        }
-        Activity picture = Robolectric.buildActivity(OrderItemDetail.class, detail).setup().get();
+        Activity picture = Robolectric.buildActivity(OrderItemDetail.class, nextStarted(order)).setup().get();
+        ImageView image = (ImageView) picture.findViewById(R.id.detail_img);
+        waitUntil("the picture", () -> image.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == 96);
         click(picture, R.id.back_img);
         assertTrue(picture.isFinishing());
+    }
+
+    /** Shows an earlier order screen, which nothing in this version hosts, in a plain activity. */
+    static FragmentActivity host(Fragment screen) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, screen).commitNow();
+        return host;
+    }
+
+    @Test
+    public void earlierOrderScreensListTheirServicesAndPayButtonLeavesForDayFocus() {
+        FragmentActivity two = host(new OrderFragment2());
+        ListView services = list(two, R.id.myListView);
+        assertEquals(6, services.getAdapter().getCount());
+        assertEquals("688", ((TextView) services.getAdapter().getView(1, null, services).findViewById(R.id.price_tv)).getText().toString());
+        click(two, R.id.aliPay_btn);
+        assertEquals("支付宝", ShadowToast.getTextOfLatestToast());
+        assertEquals(DayFocus.class.getName(), nextStarted(two).getComponent().getClassName());
+        assertTrue(two.isFinishing());
+
+        Bundle args = new Bundle();
+        args.putString("titleName", "每日关注");
+        args.putString("mPosition", "1");
+        OrderFragment3 threeScreen = new OrderFragment3();
+        threeScreen.setArguments(args);
+        FragmentActivity three = host(threeScreen);
+        assertEquals("每日关注", text(three, R.id.titleName_tv));
+        assertEquals("1", text(three, R.id.position_tv));
+
+        FragmentActivity four = host(new OrderFragment4());
+        assertEquals(4, list(four, R.id.listView).getAdapter().getCount());
+        ListView also = list(four, R.id.also_listView);
+        assertEquals("智慧金话筒视频录像", ((TextView) also.getAdapter().getView(1, null, also).findViewById(R.id.title_name_tv)).getText().toString());
     }
 }

@@ -16,6 +16,7 @@ import java.util.function.BooleanSupplier;
 import cysavia.administrator.zhengsheng.com.childteachfamily.activity.LoginActivity;
 import stub.StubServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 /**
@@ -68,9 +69,17 @@ public final class TestSupport {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Waits until the server has been quiet for a while and every answer has reached the screen. */
-    public static void settle() {
+    /** Waits until the server has been quiet for a while and every answer has reached the screen; returns when it last heard from the app. */
+    public static long settle() {
         waitUntil("the server to be quiet", () -> System.currentTimeMillis() - server().lastActivity > 500);
+        return server().lastActivity;
+    }
+
+    /** Fails if the server hears from the app within a second from now: it last did at `heard` (from settle()). */
+    public static void assertSentNothing(long heard) {
+        long end = System.currentTimeMillis() + 1000;
+        waitUntil("a second", () -> System.currentTimeMillis() > end);
+        assertEquals("the app sent a request", heard, server().lastActivity);
     }
 
     /** Waits until the activity starts another screen, and returns its intent. */

@@ -165,6 +165,7 @@ public class VacateOrMedicineTest {
     public void leaveMustNotBeginBeforeTodayNorEndBeforeItBegins() {
         login();
         Activity create = Robolectric.buildActivity(CreateVacateList.class).setup().get();
+        long heard = settle();
         int toasts = ShadowToast.shownToastCount();
         pickDate(create, R.id.begin_date_tv, LocalDate.now().minusDays(1));
         click(create, R.id.submit_btn);
@@ -173,7 +174,7 @@ public class VacateOrMedicineTest {
         pickDate(create, R.id.end_date_tv, LocalDate.now().plusDays(1));
         click(create, R.id.submit_btn);
         assertEquals("请假结束日期必须大于等于请假开始日期", ShadowToast.getTextOfLatestToast());
-        waitUntil("no answer", () -> true);
+        assertSentNothing(heard);
         assertEquals(toasts + 2, ShadowToast.shownToastCount());
     }
 
@@ -181,6 +182,7 @@ public class VacateOrMedicineTest {
     public void medicineNoteNeedsADateFromTodayOnAndTheParentsSignature() {
         login();
         Activity create = Robolectric.buildActivity(CreateMedicineList.class).setup().get();
+        long heard = settle();
         int toasts = ShadowToast.shownToastCount();
         ((TextView) create.findViewById(R.id.parent_sign_ed)).setText("王芳");
         pickDate(create, R.id.take_medicine_tv, LocalDate.now().minusDays(1));
@@ -190,7 +192,7 @@ public class VacateOrMedicineTest {
         ((TextView) create.findViewById(R.id.parent_sign_ed)).setText("");
         click(create, R.id.submit_btn);
         assertEquals("家长签字为必填项", ShadowToast.getTextOfLatestToast());
-        waitUntil("no answer", () -> true);
+        assertSentNothing(heard);
         assertEquals(toasts + 2, ShadowToast.shownToastCount());
     }
 }

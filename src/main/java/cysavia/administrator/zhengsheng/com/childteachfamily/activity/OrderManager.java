@@ -36,7 +36,6 @@ public class OrderManager extends AppCompatActivity implements AdapterView.OnIte
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_manager);
         mListView = (ListView) findViewById(R.id.list_view);
-        mListView.setEmptyView(findViewById(R.id.empty_tv));
         mListView.setOnItemClickListener(this);
         findViewById(R.id.back_img).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -329,7 +329,7 @@ public class Returnstudylist extends FragmentActivity implements MyScrollView.On
      * @param Chunks 文件总共有几块
      */
     public void uploadFile(String File,String IDName,String ExName,int Chunk,int Chunks){
-        String url = Api.getInstance().BASEURL+"File/Upload";
+        String url = Api.getInstance().BASEURL+"/File/Upload";
         final RequestParams params = new RequestParams(url);
         params.setConnectTimeout(5000);
         params.setAsJsonContent(true);

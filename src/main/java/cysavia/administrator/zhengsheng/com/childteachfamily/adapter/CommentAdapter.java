@@ -19,7 +19,7 @@ public class CommentAdapter extends CommonAdapter<CommentEntity.InfoList> {
 
     @Override
     public void convert(ViewHolder holder, CommentEntity.InfoList item, int position) {
-        holder.<TextView>getView(R.id.golden_comment_item_user).setText(item.getUserName() + "：");
-        holder.<TextView>getView(R.id.golden_comment_item_comment).setText(item.getComment());
+        ((TextView) holder.getView(R.id.golden_comment_item_user)).setText(item.getUserName() + "：");
+        ((TextView) holder.getView(R.id.golden_comment_item_comment)).setText(item.getComment());
     }
 }

@@ -24,8 +24,8 @@ public class CommentSayAdapter extends CommonAdapter<CommentSayEntity.PeriodList
 
     @Override
     public void convert(ViewHolder holder, final CommentSayEntity.PeriodList item, int position) {
-        holder.<TextView>getView(R.id.study_period_tv).setText(item.getActivityPeriod().replace("/0:00:00", ""));
-        ListView listView = holder.getView(R.id.study_period_list);
+        ((TextView) holder.getView(R.id.study_period_tv)).setText(item.getActivityPeriod().replace("/0:00:00", ""));
+        ListView listView = (ListView) holder.getView(R.id.study_period_list);
         listView.setAdapter(new CommentSayAdapter1(mContext, item.getCommentList()));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -19,7 +19,7 @@ public class LookVideoAdapter extends CommonAdapter<LookVideoEntity.ItemList> {
 
     @Override
     public void convert(ViewHolder holder, LookVideoEntity.ItemList item, int position) {
-        holder.<TextView>getView(R.id.golden_video_item_title).setText(item.getActivityName());
-        holder.<TextView>getView(R.id.golden_video_item_time).setText(item.getActivityDate().replace("0:00:00", ""));
+        ((TextView) holder.getView(R.id.golden_video_item_title)).setText(item.getActivityName());
+        ((TextView) holder.getView(R.id.golden_video_item_time)).setText(item.getActivityDate().replace("0:00:00", ""));
     }
 }

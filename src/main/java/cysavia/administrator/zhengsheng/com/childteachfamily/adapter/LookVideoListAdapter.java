@@ -19,7 +19,7 @@ public class LookVideoListAdapter extends CommonAdapter<LookVideoListEntity.Vide
 
     @Override
     public void convert(ViewHolder holder, LookVideoListEntity.VideoList item, int position) {
-        holder.<TextView>getView(R.id.golden_video_item_title).setText("0".equals(item.getActivityType()) ? "活动视频" : "摄像头 " + item.getCaremaList());
-        holder.<TextView>getView(R.id.golden_video_item_time).setText(item.getActivityDate().replace("0:00:00", "") + item.getStartDate() + "~" + item.getEndDate());
+        ((TextView) holder.getView(R.id.golden_video_item_title)).setText("0".equals(item.getActivityType()) ? "活动视频" : "摄像头 " + item.getCaremaList());
+        ((TextView) holder.getView(R.id.golden_video_item_time)).setText(item.getActivityDate().replace("0:00:00", "") + item.getStartDate() + "~" + item.getEndDate());
     }
 }

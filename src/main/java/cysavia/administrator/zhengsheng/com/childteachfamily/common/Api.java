@@ -13,11 +13,18 @@ public class Api {
     }
 
     /**
-     * baseapi; the system property "api.base" points it at another server (the stub server on 127.0.0.1)
+     * baseapi
      */
-    public final String baseApi = System.getProperty("api.base", "http://api.example/");
-    public final String API_URL = baseApi, URL = baseApi, URI = baseApi, BaseUrl = baseApi, BASEURL = baseApi,
-            basePath = baseApi, domain = baseApi, BASE_URL1 = baseApi, basicUrl = baseApi;
+    public final String baseApi = System.getProperty("api.base", "http://api.example/");// 系统属性 api.base 可改指其他服务器
+    public final String API_URL = baseApi;
+    public final String URL = baseApi;
+    public final String URI = baseApi;
+    public final String BaseUrl = baseApi;
+    public final String BASEURL = baseApi;
+    public final String basePath = baseApi;
+    public final String domain = baseApi;
+    public final String BASE_URL1 = baseApi;
+    public final String basicUrl = baseApi;
     /**
      * 版本更新
      */

@@ -1,16 +1,14 @@
 package cysavia.administrator.zhengsheng.com.childteachfamily.entity;
 
 /**
- * 感统评测接口(FeelInt)返回的 Return:Success 为 "1" 表示成功;
- * 评测类型列表还带回所选孩子的评测记录 ID(CMainID)
+ * 获取对应活动子项目能力下的行为
  */
 
 public class CMainIdEntity {
 
     /**
-     * Success : 1
+     * Success : true
      * Message : 操作成功!
-     * CMainID : CM0001
      * Count : 2
      */
 

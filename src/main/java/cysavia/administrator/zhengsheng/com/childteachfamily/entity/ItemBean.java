@@ -12,10 +12,6 @@ public class ItemBean {
         return List;
     }
 
-    public void setList(List<ListBean> List) {
-        this.List = List;
-    }
-
     public static class ListBean {
         private String ItemCode;
         private String ItemContent;

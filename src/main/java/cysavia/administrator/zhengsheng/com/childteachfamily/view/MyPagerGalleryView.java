@@ -41,7 +41,7 @@ public class MyPagerGalleryView extends ViewPager {
      * 开始轮播
      *
      * @param urls       图片地址
-     * @param imageIds   本地图片(urls 为 null 时使用)
+     * @param imageIds   调用处传 null,不用
      * @param switchTime 翻页间隔(毫秒)
      * @param ovalLayout 圆点的父布局
      * @param focusedId  当前页圆点的图片
@@ -49,7 +49,7 @@ public class MyPagerGalleryView extends ViewPager {
      */
     public void start(final Context context, final List<String> urls, final int[] imageIds, int switchTime,
                       final LinearLayout ovalLayout, final int focusedId, final int normalId) {
-        final int count = urls != null ? urls.size() : imageIds.length;
+        final int count = urls.size();
         ovalLayout.removeAllViews();
         for (int i = 0; i < count; i++) {
             ImageView dot = new ImageView(context);
@@ -72,11 +72,7 @@ public class MyPagerGalleryView extends ViewPager {
             public Object instantiateItem(ViewGroup container, final int position) {
                 ImageView imageView = new ImageView(context);
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                if (urls != null) {
-                    ImageLoader.getInstance().displayImage(urls.get(position), imageView);
-                } else {
-                    imageView.setImageResource(imageIds[position]);
-                }
+                ImageLoader.getInstance().displayImage(urls.get(position), imageView);
                 imageView.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {

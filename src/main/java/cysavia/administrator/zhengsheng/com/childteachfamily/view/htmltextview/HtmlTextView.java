@@ -15,7 +15,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
- * 显示简单 html 的 TextView:文字样式由 Html.fromHtml 处理,<img> 的图片取自 drawable 或网络
+ * 显示简单 html 的 TextView:文字样式由 Html.fromHtml 处理,<img> 的图片取自网络
  */
 public class HtmlTextView extends TextView {
 
@@ -24,21 +24,12 @@ public class HtmlTextView extends TextView {
     }
 
     /**
-     * @param useLocalDrawables true:img 的 src 是 drawable 的名字;false:src 是网络地址,图片取到后再排版
+     * @param useLocalDrawables 调用处都传 false:src 是网络地址,图片取到后再排版
      */
     public void setHtmlFromString(String html, boolean useLocalDrawables) {
-        setText(Html.fromHtml(html, useLocalDrawables ? localImageGetter : remoteImageGetter, null));
+        setText(Html.fromHtml(html, remoteImageGetter, null));
         setMovementMethod(LinkMovementMethod.getInstance());
     }
-
-    private final Html.ImageGetter localImageGetter = new Html.ImageGetter() {
-        @Override
-        public Drawable getDrawable(String source) {
-            Drawable drawable = getResources().getDrawable(getResources().getIdentifier(source, "drawable", getContext().getPackageName()));
-            drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-            return drawable;
-        }
-    };
 
     private final Html.ImageGetter remoteImageGetter = new Html.ImageGetter() {
         @Override
