@@ -379,10 +379,11 @@ public class Study extends FragmentActivity implements MyScrollView.OnScrollList
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        String before = childCode;
         mClassNameTv.setText(Instance.getInstance().user.getChList().get(position).getClassName());
         classCode = Instance.getInstance().user.getChList().get(position).getClassCode();
         childCode = Instance.getInstance().user.getChList().get(position).getChildCode();
-        if (onChildCodeChangeListener != null) {
+        if (onChildCodeChangeListener != null && !childCode.equals(before)) {
             onChildCodeChangeListener.Changed(childCode);
         }
     }
