@@ -74,6 +74,11 @@ public class StubServer {
         routes.put(path, route);
     }
 
+    /** The answer that a path has now (tests put it back after answering the path otherwise). */
+    public Route routeOf(String path) {
+        return routes.get(path);
+    }
+
     /** The stored data of one seed file (stub/NAME.json), loaded on first use and changed in place. */
     public synchronized JsonObject data(String name) {
         JsonObject d = data.get(name);

@@ -166,6 +166,10 @@ public class DayFocusTest {
         assertEquals("王芳", text(screen, R.id.everyday_focus_parentNameTv));
         assertEquals("入园情绪：有点想妈妈", rows(screen, R.id.myListView1).get(1));
         assertEquals("音乐：学会新儿歌", rows(screen, R.id.myListView2).get(5));
+
+        ((Spinner) screen.findViewById(R.id.stu_name_spinner)).setSelection(0);
+        assertEquals("the first child's report is today's", DateUtils.getToday(), text(screen, R.id.date_tv));
+        settle();
     }
 
     @Test

@@ -111,6 +111,20 @@ public class FamilyMemberManagerTest {
     }
 
     @Test
+    public void addingAfterTheMemberListFailedToLoadIsStillSent() {
+        whileFailing("Parents/PostQuery", () -> {
+            screen = Robolectric.buildActivity(FamilyMemberManager.class,
+                    new Intent(RuntimeEnvironment.getApplication(), FamilyMemberManager.class)).setup().get();
+            waitUntil("the failure", () -> screen.getString(R.string.get_data_fail).equals(ShadowToast.getTextOfLatestToast()));
+        });
+        list = (ListView) screen.findViewById(R.id.listView);
+        waitUntil("the kinship terms", () -> ((Spinner) screen.findViewById(R.id.chengwei_spinner)).getCount() == 8);
+        fill("13900000035", "刘阿姨", "abc123", "abc123");
+        assertEquals("添加成功", clickForToast(screen, R.id.add));
+        waitUntil("the members listed", () -> list.getAdapter() != null && row("13900000035") >= 0);
+    }
+
+    @Test
     public void editsTheChosenMember() {
         add("13900000032", "李外婆", 5, "abc123");
         choose("13900000032");

@@ -5,9 +5,12 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.SeekBar;
+import android.widget.TextView;
 import android.widget.VideoView;
 
 import org.junit.Before;
@@ -90,7 +93,28 @@ public class GoldenMicVideoTest {
         com.cms.media.widget.VideoView video = (com.cms.media.widget.VideoView) player.findViewById(R.id.video_view);
         waitUntil("the recording", video::isPlaying);
         assertEquals("45:00", text(player, R.id.all_time));
-        assertEquals(2700, ((SeekBar) player.findViewById(R.id.seekBar)).getMax());
+        SeekBar bar = (SeekBar) player.findViewById(R.id.seekBar);
+        assertEquals(2700, bar.getMax());
+
+        Thread[] counted = new Thread[1];
+        ((TextView) player.findViewById(R.id.current_time)).addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+            }
+
+            public void onTextChanged(CharSequence text, int start, int before, int count) {
+                counted[0] = Thread.currentThread();
+            }
+
+            public void afterTextChanged(Editable text) {
+            }
+        });
+        int shown = Integer.parseInt(text(player, R.id.current_time));
+        waitUntil("two more seconds counted", () -> Integer.parseInt(text(player, R.id.current_time)) >= shown + 2);
+        assertSame("the count is shown from the main thread", Looper.getMainLooper().getThread(), counted[0]);
+        bar.setProgress(600);
+        Shadows.shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        assertTrue("still playing after the seek", video.isPlaying());
+        assertEquals(600000, video.getCurrentPosition(), 1000);
     }
 
     @Test
@@ -130,6 +154,16 @@ public class GoldenMicVideoTest {
         com.cms.media.widget.VideoView video = (com.cms.media.widget.VideoView) player.findViewById(R.id.my_videoView);
         waitUntil("the live stream", video::isPlaying);
         assertEquals(View.GONE, player.findViewById(R.id.buffering_indicator0).getVisibility());
+    }
+
+    @Test
+    public void liveAddressThatCannotBeHadOffersARetry() {
+        Intent live = play(session(0), 0);
+        whileFailing("v2/pcs/device", () -> {
+            Robolectric.buildActivity(MyLivePlayerActivity.class, live).setup();
+            playUntil("the timeout dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        });
+        assertEquals("连接超时", Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
 
     @Test

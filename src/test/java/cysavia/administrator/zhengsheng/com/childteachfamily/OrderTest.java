@@ -249,6 +249,33 @@ public class OrderTest {
         assertTrue(picture.isFinishing());
     }
 
+    @Test
+    public void detailTapBeforeTheServicesLoadedOpensNothing() {
+        Activity statistics = GrowthTest.openFromHome(4, GrowDataStatistics.class);
+        click(statistics, R.id.subscriber_tv);
+        Intent intent = nextStarted(statistics);
+        assertEquals(3, whileFailing("Pay/GetServiceItem", () -> {
+            Activity order = Robolectric.buildActivity(Order.class, intent).setup().get();
+            waitUntil("the failure", () -> "获取数据失败".equals(ShadowToast.getTextOfLatestToast()));
+            click(order, R.id.detail_one_tv);
+            assertNull(Shadows.shadowOf(order).getNextStartedActivity());
+        }));
+    }
+
+    @Test
+    public void orderOfWholeYuanIsShownAndAMissingOrderCanBeLeft() {
+        String code = orderCode(placeOrder(0));
+        storedOrder(code).addProperty("Money", "248");
+        Activity detail = Robolectric.buildActivity(OrderDetail.class, new Intent().putExtra("orderCode", code)).setup().get();
+        waitUntil("the order detail", () -> text(detail, R.id.order_state).length() > 0);
+        assertEquals("248元", text(detail, R.id.all_price_tv));
+
+        Activity missing = Robolectric.buildActivity(OrderDetail.class, new Intent().putExtra("orderCode", "NO-SUCH")).setup().get();
+        settle();
+        click(missing, R.id.back_img);
+        assertTrue(missing.isFinishing());
+    }
+
     /** Shows an earlier order screen, which nothing in this version hosts, in a plain activity. */
     static FragmentActivity host(Fragment screen) {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,10 +21,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import cysavia.administrator.zhengsheng.com.childteachfamily.activity.Disorderindetail;
 import cysavia.administrator.zhengsheng.com.childteachfamily.activity.SIC;
 import cysavia.administrator.zhengsheng.com.childteachfamily.activity.Sensoryintegration;
+import stub.StubServer;
 
 import static cysavia.administrator.zhengsheng.com.childteachfamily.TestSupport.*;
 import static org.junit.Assert.*;
@@ -155,5 +158,34 @@ public class SensoryintegrationTest {
 
         click(sic, R.id.back_img);
         assertTrue(sic.isFinishing());
+    }
+
+    @Test
+    public void assessmentFailuresAreShownAndNoItemsMeansNothingIsSent() {
+        Sensoryintegration host = openFromHome();
+        ListView types = showTypes(host);
+        types.performItemClick(types.getChildAt(0), 0, 0);
+        Intent intent = nextStarted(host);
+        whileFailing("FeelInt/FLMGetBehFra", () -> {
+            Activity sic = Robolectric.buildActivity(SIC.class, intent).setup().get();
+            waitUntil("the failure", () -> "获取数据失败".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(View.INVISIBLE, sic.findViewById(R.id.progress_bar).getVisibility());
+        });
+
+        StubServer.Route items = server().routeOf("FeelInt/FLMGetItemList");
+        server().route("FeelInt/FLMGetItemList", body -> JsonParser.parseString("{\"Return\":{\"Success\":\"0\",\"Count\":\"0\"}}"));
+        Activity refused = Robolectric.buildActivity(SIC.class, intent).setup().get();
+        long heard = settle();
+        server().route("FeelInt/FLMGetItemList", items);
+        click(refused, R.id.submit_tv);
+        assertSentNothing(heard);
+
+        Activity sic = Robolectric.buildActivity(SIC.class, intent).setup().get();
+        waitUntil("the items", () -> ((ListView) sic.findViewById(R.id.list_view)).getChildCount() == 3);
+        whileFailing("FeelInt/FLMAddChildBeh", () -> {
+            click(sic, R.id.submit_tv);
+            waitUntil("the failure dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                    && "感统评测数据提交失败".equals(Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
+        });
     }
 }

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -163,6 +164,19 @@ public class StudySheetsTest {
 
         Instance.getInstance().user.setPassWord("changed");
         assertEquals("保存失败", clickForToast(again, R.id.save_tv));
+    }
+
+    @Test
+    public void storyThatFailsToLoadIsAskedAgainTwiceThenReported() {
+        Activity study = openStudy();
+        click(study, R.id.tex_tale_fragment);
+        click(study, R.id.dui);
+        tapRow(study, "春天的种子");
+        Intent intent = nextStarted(study);
+        assertEquals(3, whileFailing("Story/GetOne", () -> {
+            Robolectric.buildActivity(Learningstory.class, intent).setup();
+            waitUntil("the failure", () -> "获取数据失败".equals(ShadowToast.getTextOfLatestToast()));
+        }));
     }
 
     @Test

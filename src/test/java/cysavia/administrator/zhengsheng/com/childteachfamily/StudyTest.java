@@ -236,7 +236,7 @@ public class StudyTest {
     }
 
     @Test
-    public void refusedSaveShowsFailure() {
+    public void refusedOrFailedSaveShowsFailure() {
         openStudy();
         Activity form = Robolectric.buildActivity(Newreadinglist.class).setup().get();
         ((EditText) form.findViewById(R.id.name_edit)).setText("不该保存的书");
@@ -245,5 +245,11 @@ public class StudyTest {
         Instance.getInstance().user.setPassWord("changed");
         click(form, R.id.preservation);
         assertEquals("阅读单创建失败", latestDialogMessage());
+
+        Instance.getInstance().user.setPassWord(TestSupport.PASSWORD);
+        whileFailing("FLM/SetReadOne", () -> {
+            click(form, R.id.preservation);
+            assertEquals("阅读单创建失败", latestDialogMessage());
+        });
     }
 }

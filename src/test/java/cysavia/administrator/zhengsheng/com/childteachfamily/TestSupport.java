@@ -11,6 +11,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import cysavia.administrator.zhengsheng.com.childteachfamily.activity.LoginActivity;
@@ -80,6 +81,22 @@ public final class TestSupport {
         long end = System.currentTimeMillis() + 1000;
         waitUntil("a second", () -> System.currentTimeMillis() > end);
         assertEquals("the app sent a request", heard, server().lastActivity);
+    }
+
+    /** Runs the job while the server answers `path` with an error (HTTP 500); returns how often it was asked there. */
+    public static int whileFailing(String path, Runnable job) {
+        StubServer.Route own = server().routeOf(path);
+        AtomicInteger asked = new AtomicInteger();
+        server().route(path, body -> {
+            asked.incrementAndGet();
+            throw new IllegalStateException("down");
+        });
+        try {
+            job.run();
+        } finally {
+            server().route(path, own);
+        }
+        return asked.get();
     }
 
     /** Waits until the activity starts another screen, and returns its intent. */

@@ -22,11 +22,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import cysavia.administrator.zhengsheng.com.childteachfamily.activity.CreateMedicineList;
 import cysavia.administrator.zhengsheng.com.childteachfamily.activity.CreateVacateList;
 import cysavia.administrator.zhengsheng.com.childteachfamily.activity.MedicineDetails;
 import cysavia.administrator.zhengsheng.com.childteachfamily.activity.VacateOrMedicine;
+import stub.StubServer;
 
 import static cysavia.administrator.zhengsheng.com.childteachfamily.TestSupport.*;
 import static org.junit.Assert.*;
@@ -103,6 +105,40 @@ public class VacateOrMedicineTest {
         assertEquals("小二班", text(screen, R.id.class_name_tv));
         waitForRow("2026-04-10 事假 已批准");
         assertFalse(rows().contains("2026-03-02 病假 已批准"));
+    }
+
+    @Test
+    public void leaveListThatFailsIsAskedAgainTwiceThenReported() {
+        int asked = whileFailing("FLM/LeaveGet", () -> {
+            open();
+            assertEquals("获取数据失败", ShadowToast.getTextOfLatestToast());
+        });
+        assertEquals("the tab's and the spinner's first asks, then two more", 4, asked);
+        assertEquals(0, shownList().getAdapter().getCount());
+    }
+
+    @Test
+    public void listsAnsweredAfterTheScreenClosedAreDropped() throws Exception {
+        open();
+        String[] paths = {"FLM/LeaveGet", "FLM/MedicineGet"};
+        StubServer.Route[] own = {server().routeOf(paths[0]), server().routeOf(paths[1])};
+        CountDownLatch answer = new CountDownLatch(1);
+        for (int i = 0; i < 2; i++) {
+            StubServer.Route route = own[i];
+            server().route(paths[i], body -> {
+                answer.await();
+                return route.answer(body);
+            });
+        }
+        Spinner child = (Spinner) screen.findViewById(R.id.stu_name_spinner);
+        child.setSelection(1);
+        click(screen, R.id.take_medicine_tv);
+        child.setSelection(0);
+        controller.pause().stop().destroy();
+        answer.countDown();
+        settle();
+        server().route(paths[0], own[0]);
+        server().route(paths[1], own[1]);
     }
 
     @Test

@@ -15,6 +15,7 @@ import cysavia.administrator.zhengsheng.com.childteachfamily.R;
 import cysavia.administrator.zhengsheng.com.childteachfamily.common.Api;
 import cysavia.administrator.zhengsheng.com.childteachfamily.common.Instance;
 import cysavia.administrator.zhengsheng.com.childteachfamily.entity.ActivityRecordEntity;
+import cysavia.administrator.zhengsheng.com.childteachfamily.tools.ToastTools;
 
 import com.google.android.gms.appindexing.Action;
 import com.google.android.gms.appindexing.AppIndex;
@@ -30,6 +31,7 @@ import org.xutils.x;
  */
 
 public class ActivityRecordActivity extends AppCompatActivity {
+    private int retryCount;//请求失败后的重试次数
     private ImageView backImg;
     private TextView  activityName,whoAndMe,recordEt,parentName,dateTv,className;
     private String gMicrID;
@@ -42,7 +44,7 @@ public class ActivityRecordActivity extends AppCompatActivity {
                     String response= (String) msg.obj;
                     ActivityRecordEntity entity=new Gson().fromJson(response,ActivityRecordEntity.class);
                     if(entity!=null){
-                        dateTv.setText(entity.getComment().getActivityTime().replace("0:00:00",""));
+                        dateTv.setText(entity.getComment().getActivityTime().replaceAll("(?<!\\d)0:00:00",""));
                         activityName.setText("《"+entity.getComment().getActivityName()+"》");
                         whoAndMe.setText(entity.getComment().getKinshipTermsName());
                         recordEt.setText(entity.getComment().getLikeMost());
@@ -101,8 +103,11 @@ public class ActivityRecordActivity extends AppCompatActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                // retry until the request succeeds
-                getData();
+                if (retryCount++ < 2) {//失败后最多再试两次
+                    getData();
+                } else {
+                    ToastTools.show(R.string.get_data_fail, ActivityRecordActivity.this);
+                }
             }
 
             @Override

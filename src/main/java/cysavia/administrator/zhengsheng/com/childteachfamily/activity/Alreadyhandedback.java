@@ -19,6 +19,7 @@ import cysavia.administrator.zhengsheng.com.childteachfamily.view.MyScrollView;
 import cysavia.administrator.zhengsheng.com.childteachfamily.view.htmltextview.HtmlTextView;
 import cysavia.administrator.zhengsheng.com.childteachfamily.view.popmenu.PopMenu;
 import cysavia.administrator.zhengsheng.com.childteachfamily.view.popmenu.PopupWindowAdapter;
+import cysavia.administrator.zhengsheng.com.childteachfamily.tools.ToastTools;
 
 import com.google.gson.Gson;
 
@@ -181,6 +182,7 @@ public class Alreadyhandedback  extends AppCompatActivity implements MyScrollVie
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 System.out.println(ex.toString());
+                ToastTools.show(R.string.get_data_fail, Alreadyhandedback.this);
             }
 
             @Override

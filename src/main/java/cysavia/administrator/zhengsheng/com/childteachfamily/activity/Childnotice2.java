@@ -12,6 +12,7 @@ import cysavia.administrator.zhengsheng.com.childteachfamily.common.Instance;
 import cysavia.administrator.zhengsheng.com.childteachfamily.entity.Chilanotict_entity;
 import cysavia.administrator.zhengsheng.com.childteachfamily.tools.StringUtils;
 import cysavia.administrator.zhengsheng.com.childteachfamily.view.MyScrollView;
+import cysavia.administrator.zhengsheng.com.childteachfamily.tools.ToastTools;
 
 import com.google.gson.Gson;
 
@@ -105,6 +106,7 @@ public class Childnotice2 extends Activity implements MyScrollView.OnScrollListe
 			@Override
 			public void onError(Throwable ex, boolean isOnCallback) {
 				System.out.println(ex.toString());
+				ToastTools.show(R.string.get_data_fail, Childnotice2.this);
 			}
 
 			@Override

@@ -22,6 +22,7 @@ import cysavia.administrator.zhengsheng.com.childteachfamily.entity.CommentEntit
 import cysavia.administrator.zhengsheng.com.childteachfamily.view.MyListView;
 import cysavia.administrator.zhengsheng.com.childteachfamily.view.MyPagerGalleryView;
 import cysavia.administrator.zhengsheng.com.childteachfamily.view.MyScrollView;
+import cysavia.administrator.zhengsheng.com.childteachfamily.tools.ToastTools;
 
 import com.google.gson.Gson;
 
@@ -34,6 +35,7 @@ import org.xutils.http.RequestParams;
 import org.xutils.x;
 
 public class CommentActivity extends AppCompatActivity implements MyScrollView.OnScrollListener{
+    private int retryCount;//请求失败后的重试次数
 
     private TextView activityName,dateTv,likeCountTv,commentCount,topTitle,publishComment;
     private ImageView likeImg,detailImg,backImg;
@@ -58,7 +60,7 @@ public class CommentActivity extends AppCompatActivity implements MyScrollView.O
                     entity = new Gson().fromJson(result, CommentEntity.class);
                     if (entity!=null){
                         activityName.setText("《"+entity.getComment().getActivityName()+"》-"+entity.getComment().getChildName());
-                        dateTv.setText(entity.getComment().getActivityTime().replace("0:00:00",""));
+                        dateTv.setText(entity.getComment().getActivityTime().replaceAll("(?<!\\d)0:00:00",""));
                         likeCountTv.setText(entity.getComment().getPraiseCount());
                         //将传回来的当前页面的图片url集合，解析成List利用viewpager给其显示
                         if(entity.getInfoList()!= null){
@@ -224,7 +226,11 @@ public class CommentActivity extends AppCompatActivity implements MyScrollView.O
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                getCommentList(gMicrID);
+                if (retryCount++ < 2) {//失败后最多再试两次
+                    getCommentList(gMicrID);
+                } else {
+                    ToastTools.show(R.string.get_data_fail, CommentActivity.this);
+                }
             }
 
             @Override
@@ -258,7 +264,11 @@ public void like(final String gMicrID){
 
         @Override
         public void onError(Throwable ex, boolean isOnCallback) {
-            like(gMicrID);
+            if (retryCount++ < 2) {//失败后最多再试两次
+                like(gMicrID);
+            } else {
+                Toast.makeText(CommentActivity.this,"点赞失败",Toast.LENGTH_SHORT).show();
+            }
         }
 
         @Override
@@ -295,7 +305,7 @@ public void publishComment(final String gMicrId, final String commentDetail){
 
         @Override
         public void onError(Throwable ex, boolean isOnCallback) {
-            publishComment(gMicrId,commentDetail);
+            Toast.makeText(CommentActivity.this,"发表失败",Toast.LENGTH_SHORT).show();//不自动重发,以免评论重复
         }
 
         @Override

@@ -307,6 +307,7 @@ public class DayFocus extends AppCompatActivity implements View.OnClickListener,
         currentChildPosition = position;
         mChildCode = Instance.getInstance().user.getChList().get(position).getChildCode();
         mChildName.setText(Instance.getInstance().user.getChList().get(position).getChildName() + "小朋友：");
+        mDateTv.setText(DateUtils.getToday());//换小孩后显示今天的数据
         getChildData(Instance.getInstance().user.getChList().get(position).getChildCode(), DateUtils.getToday());
     }
 

@@ -332,6 +332,7 @@ public class FamilyMemberManager extends AppCompatActivity implements ItemTools.
                 parentsPostDelReturn = g.fromJson(result, ParentsPostDelReturn.class);
                 if (parentsPostDelReturn != null && parentsPostDelReturn.getHasError().equals("false")) {
                     Toast.makeText(FamilyMemberManager.this, parentsPostDelReturn.getMessage(), Toast.LENGTH_SHORT).show();
+                    haveParent = -1;//已删除的成员不再是选中项
                     getKinsFolk(chListBean.getChildCode());
                     mPhoneNum.setText("");
                     mParentName.setText("");
@@ -443,7 +444,7 @@ public class FamilyMemberManager extends AppCompatActivity implements ItemTools.
     //判断添加的家长是否存在
     public boolean isRepeate() {
         int index = 0;
-        int size = postQueryBeans.size();
+        int size = postQueryBeans == null ? 0 : postQueryBeans.size();//成员列表未取到时不查重
         for (int i = 0; i < size; i++) {
             if (postQueryBeans.get(i).getLoginCode().equals(mPhoneNum.getText().toString())) index++;
         }

@@ -26,6 +26,7 @@ import cysavia.administrator.zhengsheng.com.childteachfamily.view.MyScrollView;
 import cysavia.administrator.zhengsheng.com.childteachfamily.view.htmltextview.HtmlEditText;
 import cysavia.administrator.zhengsheng.com.childteachfamily.view.popmenu.PopMenu;
 import cysavia.administrator.zhengsheng.com.childteachfamily.view.popmenu.PopupWindowAdapter;
+import cysavia.administrator.zhengsheng.com.childteachfamily.tools.ToastTools;
 
 import com.google.gson.Gson;
 
@@ -37,6 +38,7 @@ import org.xutils.x;
 
 //编辑html富文本
 public class Learningstory extends AppCompatActivity implements MyScrollView.OnScrollListener, AdapterView.OnItemClickListener{
+    private int retryCount;//请求失败后的重试次数
 
     private HtmlEditText htmlEd;
     private TextView saveTv;
@@ -213,7 +215,11 @@ public class Learningstory extends AppCompatActivity implements MyScrollView.OnS
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                getARecord();
+                if (retryCount++ < 2) {//失败后最多再试两次
+                    getARecord();
+                } else {
+                    ToastTools.show(R.string.get_data_fail, Learningstory.this);
+                }
             }
 
             @Override
@@ -296,6 +302,7 @@ public class Learningstory extends AppCompatActivity implements MyScrollView.OnS
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 Log.i("cuowu----", ex.toString());
+                ToastTools.show(R.string.get_data_fail, Learningstory.this);
             }
 
             @Override
@@ -335,7 +342,8 @@ public class Learningstory extends AppCompatActivity implements MyScrollView.OnS
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                mReturn = null;//显示保存失败
+                handler.sendEmptyMessage(2);
             }
 
             @Override

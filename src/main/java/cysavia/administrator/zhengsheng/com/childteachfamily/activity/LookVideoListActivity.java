@@ -17,6 +17,7 @@ import cysavia.administrator.zhengsheng.com.childteachfamily.common.Instance;
 import cysavia.administrator.zhengsheng.com.childteachfamily.entity.LookVideoListEntity;
 import cysavia.administrator.zhengsheng.com.childteachfamily.tools.StringUtils;
 import cysavia.administrator.zhengsheng.com.childteachfamily.tools.TokenUtils;
+import cysavia.administrator.zhengsheng.com.childteachfamily.tools.ToastTools;
 
 import com.google.gson.Gson;
 
@@ -206,6 +207,7 @@ public class LookVideoListActivity extends AppCompatActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                ToastTools.show(R.string.get_data_fail, LookVideoListActivity.this);
             }
 
             @Override

@@ -41,7 +41,8 @@ public class MyLivePlayerActivity extends AppCompatActivity {
     private String access_token;
 
     /**
-     * Message 0 arrives one second after a player error. It stops playback, counts the attempt and
+     * Message 0 arrives one second after a player error or a failed address request (an unreadable
+     * answer sends it at once). It stops playback, counts the attempt and
      * lets the user retry, which fetches a fresh url, or close.
      */
     Handler handler = new Handler() {
@@ -126,7 +127,7 @@ public class MyLivePlayerActivity extends AppCompatActivity {
                         url = jsonObject.optString("url");
                         videoView.playVideo(url, false);
                     } catch (Exception e) {
-
+                        handler.sendEmptyMessage(0);//同播放出错:提示重试或关闭
                     }
                 }
             }
@@ -134,6 +135,7 @@ public class MyLivePlayerActivity extends AppCompatActivity {
             @Override
             public void onError(Throwable ex, boolean b) {
                 Log.i("TAG", "onError: " + ex);
+                handler.sendEmptyMessageDelayed(0, 1 * 1000);//同播放出错:提示重试或关闭
             }
 
             @Override

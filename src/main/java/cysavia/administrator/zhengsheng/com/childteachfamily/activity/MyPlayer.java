@@ -35,7 +35,7 @@ import org.xutils.x;
 /**
  * Plays one of three sources chosen by intent extras: a plain URI in MyVideoView when isVideo is
  * false, otherwise a live stream or a playback URL in the cms VideoView. A playback error restarts
- * the stream from the last position reached.
+ * the stream from the last position reached; a live stream asks for its address again.
  */
 public class MyPlayer extends AppCompatActivity{
     private VideoView videoView;
@@ -218,21 +218,28 @@ public class MyPlayer extends AppCompatActivity{
 
                             videoView.pause();
                             videoView.seekTo(progress);
+                            videoView.start();
                         }
                     }
                 });
                 // Counts up from 0 once per second, whatever the player's position, pause state or
-                // seeks; it ends only when an exception leaves the loop.
+                // seeks, and shows the count on the main thread; it ends when the screen closes.
                 new Thread(){
                     @Override
                     public void run() {
                         try {
                             isPlaying = true;
                             int i = 0;
-                            while(true){
+                            while(!isFinishing()){
                                 i++;
-                                seekBar.setProgress(i);
-                                currentTime.setText(""+i);
+                                final int second = i;
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        seekBar.setProgress(second);
+                                        currentTime.setText(""+second);
+                                    }
+                                });
                                 sleep(1000);
                             }
                         } catch (Exception e) {
@@ -382,6 +389,10 @@ public class MyPlayer extends AppCompatActivity{
             String url = null;
             switch (msg.what){
                 case 0:
+                    if (getIntent().getBooleanExtra("isLive", true)) {
+                        setVideoView();//直播出错时重新取直播地址
+                        break;
+                    }
                     // current accumulates: a start of 1000 with an error after 30 s gives st=1030,
                     // and an error 12 s into that stream gives 1042. Every restart keeps endTime
                     // as it is and uses the token from TokenUtils, not the intent's access_token.

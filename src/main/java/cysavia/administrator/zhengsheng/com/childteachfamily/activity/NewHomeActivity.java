@@ -200,7 +200,7 @@ public class NewHomeActivity extends AppCompatActivity {
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                Toast.makeText(NewHomeActivity.this,"保存失败",Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -240,8 +240,7 @@ public class NewHomeActivity extends AppCompatActivity {
                     JSONObject obj = new JSONObject(s);
                     String count = obj.optString("Success");
                     if(count!=null&&"1".equals(count)){
-                        // The screen closes only after both requests succeed; a network error in
-                        // either step gives no message.
+                        // The screen closes only after both requests succeed.
                         Toast.makeText(NewHomeActivity.this,"上传成功！",Toast.LENGTH_SHORT).show();
                         finish();
                     }else{
@@ -254,7 +253,7 @@ public class NewHomeActivity extends AppCompatActivity {
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                Toast.makeText(NewHomeActivity.this,"上传失败！",Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -310,6 +310,7 @@ public class Newreadinglist extends AppCompatActivity implements MyScrollView.On
             }
             @Override
             public void onError(Throwable throwable, boolean isOnCallback) {
+                DialogTools.showMsgDialog(Newreadinglist.this, "小树苗家庭温馨提示", "阅读单创建失败");
             }
 
             @Override

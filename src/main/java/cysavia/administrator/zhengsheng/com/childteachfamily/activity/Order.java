@@ -31,6 +31,7 @@ import cysavia.administrator.zhengsheng.com.childteachfamily.tools.DialogTools;
 import cysavia.administrator.zhengsheng.com.childteachfamily.tools.NetTools;
 import cysavia.administrator.zhengsheng.com.childteachfamily.view.MyListView;
 import cysavia.administrator.zhengsheng.com.childteachfamily.view.MyScrollView;
+import cysavia.administrator.zhengsheng.com.childteachfamily.tools.ToastTools;
 
 import com.google.gson.Gson;
 
@@ -39,6 +40,7 @@ import org.xutils.http.RequestParams;
 import org.xutils.x;
 
 public class Order extends Activity implements AdapterView.OnItemSelectedListener,MyScrollView.OnScrollListener {
+    private int retryCount;//请求失败后的重试次数
     private String TAG = this.toString();
     private Activity activity = this;
     @Bind(R.id.top_title_tv)
@@ -127,7 +129,7 @@ public class Order extends Activity implements AdapterView.OnItemSelectedListene
         mScrollView.setOnScrollListener(this);
     }
 
-    @OnClick({R.id.back_img, R.id.detail_one_tv, R.id.detail_two_tv, R.id.detail_three_tv, R.id.go_pay_tv})
+    @OnClick({R.id.back_img, R.id.detail_one_tv, R.id.detail_two_tv, R.id.detail_three_tv, R.id.detail_four_tv, R.id.go_pay_tv})
     public void onClick(View view) {
         String imageUrl = "";
         switch (view.getId()) {
@@ -135,22 +137,22 @@ public class Order extends Activity implements AdapterView.OnItemSelectedListene
                 DialogTools.showDialog(this, activity.getResources().getString(R.string.dialog_title_msg), activity.getResources().getString(R.string.order_fail));
                 break;
             case R.id.detail_one_tv:
-                if (payGetServiceItemEntity.getReturn().getSuccess().equals("1")) {
+                if (payGetServiceItemEntity != null && payGetServiceItemEntity.getReturn().getSuccess().equals("1")) {
                     imageUrl = payGetServiceItemEntity.getList().get(1).getDetailImagUrl();
                 }
                 break;
             case R.id.detail_two_tv:
-                if (payGetServiceItemEntity.getReturn().getSuccess().equals("1")) {
+                if (payGetServiceItemEntity != null && payGetServiceItemEntity.getReturn().getSuccess().equals("1")) {
                     imageUrl = payGetServiceItemEntity.getList().get(2).getDetailImagUrl();
                 }
                 break;
             case R.id.detail_three_tv:
-                if (payGetServiceItemEntity.getReturn().getSuccess().equals("1")) {
+                if (payGetServiceItemEntity != null && payGetServiceItemEntity.getReturn().getSuccess().equals("1")) {
                     imageUrl = payGetServiceItemEntity.getList().get(0).getDetailImagUrl();
                 }
                 break;
             case R.id.detail_four_tv:
-                if (payGetServiceItemEntity.getReturn().getSuccess().equals("1")) {
+                if (payGetServiceItemEntity != null && payGetServiceItemEntity.getReturn().getSuccess().equals("1")) {
                     imageUrl = payGetServiceItemEntity.getList().get(3).getDetailImagUrl();
                 }
                 break;
@@ -281,7 +283,11 @@ public class Order extends Activity implements AdapterView.OnItemSelectedListene
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                getOrderItemData();
+                if (retryCount++ < 2) {//失败后最多再试两次
+                    getOrderItemData();
+                } else {
+                    ToastTools.show(R.string.get_data_fail, Order.this);
+                }
             }
 
             @Override

@@ -96,8 +96,8 @@ public class OrderDetail extends AppCompatActivity implements View.OnClickListen
         String order_no = orderCode;
         String amount = "";
         if (orderInfoDetailEntity.getMoney()!=null) {
-            // Needs a "." in money. The integer part is sent, e.g. "120.00" becomes "120".
-            amount = orderInfoDetailEntity.getMoney().substring(0, orderInfoDetailEntity.getMoney().indexOf("."));
+            // The integer part is sent, e.g. "120.00" (or "120") becomes "120".
+            amount = orderInfoDetailEntity.getMoney().split("\\.")[0];
         }
         String subject = "示例服务订阅";
         // Each service name is followed by a comma, e.g. "A,B," with the trailing comma kept. An
@@ -155,7 +155,7 @@ public class OrderDetail extends AppCompatActivity implements View.OnClickListen
         mOrderNumTv.setText("订单编号："+orderInfoDetailEntity.getOrderCode());
         mOrderDateTv.setText("订单日期："+orderInfoDetailEntity.getBillDate());
         mOrderPersonNameTv.setText("订单人："+orderInfoDetailEntity.getUserName());
-        String money=orderInfoDetailEntity.getMoney().substring(0,orderInfoDetailEntity.getMoney().indexOf("."));
+        String money=orderInfoDetailEntity.getMoney().split("\\.")[0];
         mMoneyTv.setText(money+"元");
         // Both lists are given the same getOrderSub list, each with its own item layout.
         adapter1=new OrderDetailLv1Adapter(this,orderInfoDetailEntity.getOrderSub(),R.layout.order_detail_listview1_item);
@@ -176,12 +176,13 @@ public class OrderDetail extends AppCompatActivity implements View.OnClickListen
           @Override
           public void onSuccess(String result) {
               Log.i(TAG+" order-detail: ","onSuccess: "+result);
-              // The field is set before the success check. A reply other than "1" still clears the
-              // onClick guard, even though setData never ran.
+              // A reply other than "1" leaves the field null, so onClick still allows only back.
               orderInfoDetailEntity= gson.fromJson(result,OrderInfoDetailEntity.class);
               String success=orderInfoDetailEntity.getSuccess();
               if(success.equals("1")){
                   setData(orderInfoDetailEntity);
+              } else {
+                  orderInfoDetailEntity = null;
               }
           }
           @Override

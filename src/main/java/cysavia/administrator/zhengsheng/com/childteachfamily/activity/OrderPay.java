@@ -98,14 +98,14 @@ public class OrderPay extends AppCompatActivity implements MyScrollView.OnScroll
 
         OrderPayAdapter adapter = new OrderPayAdapter(this, payInsOrderEntity.getOrderSub(), R.layout.order_pay_listview_item);
         myListView.setAdapter(adapter);
-        mAllMoneyTv.setText(payInsOrderEntity.getMoney().substring(0, payInsOrderEntity.getMoney().indexOf(".")) + "元");
+        mAllMoneyTv.setText(payInsOrderEntity.getMoney().split("\\.")[0] + "元");
 
     }
 
     @OnClick({R.id.back_img, R.id.weiChat_pay_ll, R.id.aliPay_ll, R.id.unionPay_ll, R.id.to_order_ll})
     public void onClick(View view) {
         String order_no = payInsOrderEntity.getOrderCode();
-        String amount = payInsOrderEntity.getMoney().substring(0, payInsOrderEntity.getMoney().indexOf("."));
+        String amount = payInsOrderEntity.getMoney().split("\\.")[0];
         String subject = "乐乐8号服务订阅";
 
         StringBuffer sb = new StringBuffer();
@@ -173,7 +173,7 @@ public class OrderPay extends AppCompatActivity implements MyScrollView.OnScroll
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                Toast.makeText(OrderPay.this, R.string.get_data_fail, Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -273,6 +273,7 @@ public class OrderPay extends AppCompatActivity implements MyScrollView.OnScroll
             @Override
             public void onClick(View v) {
                 deleteOder(payInsOrderEntity.getOrderCode());
+                dialog.dismiss();
                 finish();
 
             }

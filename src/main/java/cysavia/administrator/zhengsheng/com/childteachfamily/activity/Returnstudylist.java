@@ -253,6 +253,7 @@ public class Returnstudylist extends FragmentActivity implements MyScrollView.On
             public void onError(Throwable ex, boolean isOnCallback) {
 
                 System.out.println(ex.toString());
+                DialogTools.showMsgDialog(Returnstudylist.this, "成长小屋温馨提示","交回学习单失败");
 
             }
 

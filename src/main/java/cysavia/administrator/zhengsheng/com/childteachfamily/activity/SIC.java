@@ -110,8 +110,8 @@ public class SIC extends AppCompatActivity implements AdapterView.OnItemSelected
                 break;
             case R.id.submit_tv:
                 if (NetTools.isNetworkConnected(this)) {
-                    // the item list may not have been loaded yet
-                    if (mFlmGetItemListEntity != null && mFlmGetItemListEntity.getItemList().size() > 0) {
+                    // the item list may not have been loaded yet (its adapter is made only once it has)
+                    if (mSicAdapter != null && mFlmGetItemListEntity.getItemList().size() > 0) {
                         postData(mCMainId, typeId);
                     }
                 } else {
@@ -173,7 +173,8 @@ public class SIC extends AppCompatActivity implements AdapterView.OnItemSelected
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                progressBar.setVisibility(View.INVISIBLE);
+                Toast.makeText(SIC.this, R.string.get_data_fail, Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -266,7 +267,7 @@ public class SIC extends AppCompatActivity implements AdapterView.OnItemSelected
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                DialogTools.showMsgDialog(SIC.this, "晨星家庭温馨提示", "感统评测数据提交失败");
             }
 
             @Override

@@ -17,6 +17,7 @@ import cysavia.administrator.zhengsheng.com.childteachfamily.view.MyScrollView;
 import cysavia.administrator.zhengsheng.com.childteachfamily.view.htmltextview.HtmlTextView;
 import cysavia.administrator.zhengsheng.com.childteachfamily.view.popmenu.PopMenu;
 import cysavia.administrator.zhengsheng.com.childteachfamily.view.popmenu.PopupWindowAdapter;
+import cysavia.administrator.zhengsheng.com.childteachfamily.tools.ToastTools;
 
 import com.google.gson.Gson;
 
@@ -125,6 +126,7 @@ private TextView ss2;
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 System.out.println(ex.toString());
+                ToastTools.show(R.string.get_data_fail, Study_Onedetails.this);
             }
 
             @Override

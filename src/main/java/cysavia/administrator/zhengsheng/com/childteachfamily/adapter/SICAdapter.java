@@ -91,7 +91,9 @@ public class SICAdapter extends CommonAdapter<FLMGetItemListEntity.ItemListBean>
         Spinner s = (Spinner) parent;
         // The spinner position maps straight to mBehFraListBeans because getMenuItemContent kept
         // the same order.
-        beh.put(Integer.parseInt(s.getTag().toString()), mBehFraListBeans.get(position).getFra());
+        if (mBehFraListBeans != null && mBehFraListBeans.size() > 0) {//占位的"暂无数据"不记录
+            beh.put(Integer.parseInt(s.getTag().toString()), mBehFraListBeans.get(position).getFra());
+        }
     }
 
     @Override

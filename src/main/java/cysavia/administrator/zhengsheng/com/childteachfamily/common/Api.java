@@ -15,7 +15,7 @@ public class Api {
     /**
      * baseapi
      */
-    public final String baseApi = System.getProperty("api.base", "http://api.example/");// 系统属性 api.base 可改指其他服务器
+    public final String baseApi = System.getProperty("api.base", "https://api.example/");// 系统属性 api.base 可改指其他服务器
     public final String API_URL = baseApi;
     public final String URL = baseApi;
     public final String URI = baseApi;

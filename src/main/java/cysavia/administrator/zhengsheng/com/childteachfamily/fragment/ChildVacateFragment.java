@@ -23,6 +23,7 @@ import org.xutils.x;
  * 类的用途：儿童请假
  **/
 public class ChildVacateFragment extends BaseFragment {
+    private int retryCount;//请求失败后的重试次数
 
     @Bind(R.id.list_view)
     MyListView mListView;
@@ -66,6 +67,7 @@ public class ChildVacateFragment extends BaseFragment {
             @Override
             public void onSuccess(String result) {
                 Log.i(TAG, "onSuccess: " + result);
+                if (mListView == null) return;//页面已销毁
                 childVacateEntity = gson.fromJson(result, ChildVacateEntity.class);
                 if (childVacateEntity.getReturn().getSuccess().equals("1")) {
                     if (childVacateEntity.getLeaveList() != null) {
@@ -82,9 +84,14 @@ public class ChildVacateFragment extends BaseFragment {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 Log.e(TAG, "onError: " + ex);
+                if (mListView == null) return;//页面已销毁
                 childVacateAdapter = new ChildVacateAdapter(getActivity(), null, R.layout.child_vacate_takemedicine_layout_item);
                 mListView.setAdapter(childVacateAdapter);
-                getDataFromServer(childCode);
+                if (retryCount++ < 2) {//失败后最多再试两次
+                    getDataFromServer(childCode);
+                } else {
+                    ToastTools.show(R.string.get_data_fail, getActivity());
+                }
 
             }
 

@@ -20,6 +20,7 @@ import cysavia.administrator.zhengsheng.com.childteachfamily.entity.CommentSayEn
 import cysavia.administrator.zhengsheng.com.childteachfamily.entity.GoldenChildsEntity;
 import cysavia.administrator.zhengsheng.com.childteachfamily.view.popmenu.PopMenu;
 import cysavia.administrator.zhengsheng.com.childteachfamily.view.popmenu.PopupWindowAdapter;
+import cysavia.administrator.zhengsheng.com.childteachfamily.tools.ToastTools;
 
 import com.google.gson.Gson;
 
@@ -34,6 +35,7 @@ import org.xutils.x;
  * 类的用途：评说台首页的显示
  **/
 public class CommentSayFragment extends Fragment {
+    private int retryCount;//请求失败后的重试次数
     private View view;
     private ListView listView;
     private TextView childName;
@@ -137,7 +139,11 @@ public class CommentSayFragment extends Fragment {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                getCommentData(classCode,childCode);
+                if (retryCount++ < 2) {//失败后最多再试两次
+                    getCommentData(classCode,childCode);
+                } else if (isAdded()) {
+                    ToastTools.show(R.string.get_data_fail, getActivity());
+                }
             }
 
             @Override
@@ -173,7 +179,11 @@ public class CommentSayFragment extends Fragment {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                getChildNames(classCode);
+                if (retryCount++ < 2) {//失败后最多再试两次
+                    getChildNames(classCode);
+                } else if (isAdded()) {
+                    ToastTools.show(R.string.get_data_fail, getActivity());
+                }
             }
 
             @Override

@@ -18,6 +18,7 @@ import cysavia.administrator.zhengsheng.com.childteachfamily.adapter.LookVideoAd
 import cysavia.administrator.zhengsheng.com.childteachfamily.common.Api;
 import cysavia.administrator.zhengsheng.com.childteachfamily.common.Instance;
 import cysavia.administrator.zhengsheng.com.childteachfamily.entity.LookVideoEntity;
+import cysavia.administrator.zhengsheng.com.childteachfamily.tools.ToastTools;
 
 import com.google.gson.Gson;
 
@@ -26,6 +27,7 @@ import org.xutils.http.RequestParams;
 import org.xutils.x;
 
 public class LookVideoFragment extends Fragment {
+    private int retryCount;//请求失败后的重试次数
     private View view;
     private ListView listView;
     private LookVideoEntity entity;
@@ -85,7 +87,11 @@ public class LookVideoFragment extends Fragment {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                getVideoList(childCode);
+                if (retryCount++ < 2) {//失败后最多再试两次
+                    getVideoList(childCode);
+                } else if (isAdded()) {
+                    ToastTools.show(R.string.get_data_fail, getActivity());
+                }
 
             }
 

@@ -19,6 +19,7 @@ import cysavia.administrator.zhengsheng.com.childteachfamily.common.Api;
 import cysavia.administrator.zhengsheng.com.childteachfamily.common.Instance;
 import cysavia.administrator.zhengsheng.com.childteachfamily.entity.Indexevaluation_entity;
 import cysavia.administrator.zhengsheng.com.childteachfamily.view.MyListView;
+import cysavia.administrator.zhengsheng.com.childteachfamily.tools.ToastTools;
 
 import com.google.gson.Gson;
 
@@ -127,6 +128,7 @@ public class Study_Fragment_Four extends Fragment {
             public void onError(Throwable ex, boolean isOnCallback) {
 
                 System.out.println(ex.toString());
+                if (isAdded()) ToastTools.show(R.string.get_data_fail, getActivity());
 
             }
 

@@ -13,6 +13,7 @@ import cysavia.administrator.zhengsheng.com.childteachfamily.common.Api;
 import cysavia.administrator.zhengsheng.com.childteachfamily.common.Instance;
 import cysavia.administrator.zhengsheng.com.childteachfamily.entity.Readinglist_entity;
 import cysavia.administrator.zhengsheng.com.childteachfamily.view.MyListView;
+import cysavia.administrator.zhengsheng.com.childteachfamily.tools.ToastTools;
 
 import com.google.gson.Gson;
 
@@ -87,6 +88,7 @@ public class Study_Fragment_One extends Fragment {
             public void onError(Throwable ex, boolean isOnCallback) {
 
                 System.out.println(ex.toString());
+                if (isAdded()) ToastTools.show(R.string.get_data_fail, getActivity());
             }
 
             @Override

@@ -14,6 +14,7 @@ import cysavia.administrator.zhengsheng.com.childteachfamily.common.Api;
 import cysavia.administrator.zhengsheng.com.childteachfamily.common.Instance;
 import cysavia.administrator.zhengsheng.com.childteachfamily.entity.Study_FragemTow_entity;
 import cysavia.administrator.zhengsheng.com.childteachfamily.view.MyListView;
+import cysavia.administrator.zhengsheng.com.childteachfamily.tools.ToastTools;
 
 import com.google.gson.Gson;
 
@@ -79,6 +80,7 @@ public class Study_Fragment_Two extends Fragment {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 System.out.println(ex.toString());
+                if (isAdded()) ToastTools.show(R.string.get_data_fail, getActivity());
             }
 
             @Override

@@ -70,6 +70,7 @@ public class TakeMedicineFragment extends BaseFragment implements AdapterView.On
             @Override
             public void onSuccess(String result) {
                 Log.i(TAG, "onSuccess: " + result);
+                if (mListView == null) return;//页面已销毁
                 takeMedicineEntity = gson.fromJson(result, TakeMedicineEntity.class);
                 if ("True".equals(takeMedicineEntity.getReturn().getSuccess())) {
                     takeMedicineAdapter = new TakeMedicineAdapter(getActivity(), takeMedicineEntity.getMedicine(), R.layout.child_vacate_takemedicine_layout_item);
@@ -83,6 +84,7 @@ public class TakeMedicineFragment extends BaseFragment implements AdapterView.On
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 Log.e(TAG, "onError: " + ex);
+                if (mListView == null) return;//页面已销毁
                 ToastTools.show(R.string.get_data_fail, getActivity());
             }
 

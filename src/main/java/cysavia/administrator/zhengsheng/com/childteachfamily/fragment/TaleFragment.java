@@ -21,6 +21,7 @@ import cysavia.administrator.zhengsheng.com.childteachfamily.common.Instance;
 import cysavia.administrator.zhengsheng.com.childteachfamily.entity.CommentSayEntity;
 import cysavia.administrator.zhengsheng.com.childteachfamily.view.popmenu.PopMenu;
 import cysavia.administrator.zhengsheng.com.childteachfamily.view.popmenu.PopupWindowAdapter;
+import cysavia.administrator.zhengsheng.com.childteachfamily.tools.ToastTools;
 
 import com.google.gson.Gson;
 
@@ -34,6 +35,7 @@ import org.xutils.x;
  * 童言Fragment
  */
 public class TaleFragment extends Fragment {
+    private int retryCount;//请求失败后的重试次数
     private View view;
     private TextView newTv;
     private ListView listView;
@@ -116,7 +118,11 @@ public class TaleFragment extends Fragment {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                getVideoList(childCode);
+                if (retryCount++ < 2) {//失败后最多再试两次
+                    getVideoList(childCode);
+                } else if (isAdded()) {
+                    ToastTools.show(R.string.get_data_fail, getActivity());
+                }
             }
 
             @Override

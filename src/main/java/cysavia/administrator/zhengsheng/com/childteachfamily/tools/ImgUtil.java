@@ -15,6 +15,7 @@ import android.text.style.ImageSpan;
 import android.util.Log;
 import android.widget.EditText;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -82,7 +83,9 @@ public class ImgUtil {
                     try {
                         Log.i("TAG", "doInBackground: url url=== "+str);
                         URL url = new URL(str);
-                        drawable = BitmapFactory.decodeStream(url.openStream());
+                        try (InputStream in = url.openStream()) {
+                            drawable = BitmapFactory.decodeStream(in);
+                        }
                         Bitmap bitmap = reSizeBitmap(drawable, et.getWidth());
                         bm = bitmap;
                         editable.insert(editable.length(), getBitmapMime(bm,str));

@@ -3,6 +3,7 @@ package cysavia.administrator.zhengsheng.com.childteachfamily.tools;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 public class StringUtils {
     public static String[] spliteStringBySpace(String string) {
@@ -20,6 +21,7 @@ public class StringUtils {
             re_time = String.valueOf(l).substring(0, 10);
         } catch (ParseException e) {
             e.printStackTrace();
+            return null;
         }
         int re=Integer.parseInt(re_time)+60*60*8;
         return re+"";
@@ -34,6 +36,7 @@ public class StringUtils {
     public static String setTime(String startTime, String endTime) {
         SimpleDateFormat sim = new SimpleDateFormat("yyyy/MM/dd HH:mm");
         SimpleDateFormat format = new SimpleDateFormat("HH:mm:ss");
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));//时长按 UTC 格式化,不随时区偏移
         String str=null;
         try {
             long l = sim.parse(startTime).getTime() - sim.parse(endTime).getTime();

@@ -1,7 +1,6 @@
 package cysavia.administrator.zhengsheng.com.childteachfamily.utils;
 
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
@@ -23,8 +22,8 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
      * run before bind so the bound views exist.
      */
     @Override
-    public void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
-        super.onCreate(savedInstanceState, persistentState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         layoutId = setLayoutId();
         super.setContentView(layoutId);
 
