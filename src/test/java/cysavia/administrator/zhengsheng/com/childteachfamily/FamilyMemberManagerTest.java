@@ -115,7 +115,7 @@ public class FamilyMemberManagerTest {
         whileFailing("Parents/PostQuery", () -> {
             screen = Robolectric.buildActivity(FamilyMemberManager.class,
                     new Intent(RuntimeEnvironment.getApplication(), FamilyMemberManager.class)).setup().get();
-            waitUntil("the failure", () -> screen.getString(R.string.get_data_fail).equals(ShadowToast.getTextOfLatestToast()));
+            waitForToast(screen.getString(R.string.get_data_fail));
         });
         list = (ListView) screen.findViewById(R.id.listView);
         waitUntil("the kinship terms", () -> ((Spinner) screen.findViewById(R.id.chengwei_spinner)).getCount() == 8);

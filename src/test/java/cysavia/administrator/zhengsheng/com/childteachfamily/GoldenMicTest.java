@@ -186,33 +186,28 @@ public class GoldenMicTest {
         assertEquals(String.valueOf(likes + 1), text(again, R.id.activity_golden_list_detail_activity_like_count_tv));
     }
 
-    /** Waits for this toast to be the latest one. */
-    private static void toast(String text) {
-        waitUntil(text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     @Test
     public void failedRecordRequestsAreAskedAgainTwiceThenReportedAndACommentIsNotSentTwice() {
         login();
         Intent intent = new Intent().putExtra("GMicrID", "2401").putExtra("gMicrID", "2401").putExtra("childCode", "C001");
         assertEquals(3, whileFailing("GMicr/FLMCommentInfoPage", () -> {
             Robolectric.buildActivity(CommentActivity.class, intent).setup();
-            toast("获取数据失败");
+            waitForToast("获取数据失败");
         }));
         ShadowToast.reset();
         assertEquals(3, whileFailing("GMicr/FLMGetCommentOne", () -> {
             Robolectric.buildActivity(ActivityRecordActivity.class, intent).setup();
-            toast("获取数据失败");
+            waitForToast("获取数据失败");
         }));
         Activity page = record("2401");
         assertEquals(3, whileFailing("GMicr/FLMAddPraise", () -> {
             click(page, R.id.activity_golden_list_detail_activity_like_img);
-            toast("点赞失败");
+            waitForToast("点赞失败");
         }));
         ((EditText) page.findViewById(R.id.activity_golden_list_detail_activity_comment_detail_et)).setText("种子发芽了吗？");
         assertEquals(1, whileFailing("GMicr/FLMCommentAddInfo", () -> {
             click(page, R.id.activity_golden_list_detail_activity_publish_comment);
-            toast("发表失败");
+            waitForToast("发表失败");
             settle();
         }));
         assertEquals("种子发芽了吗？", text(page, R.id.activity_golden_list_detail_activity_comment_detail_et));
@@ -223,13 +218,13 @@ public class GoldenMicTest {
         int[] videos = new int[1];
         int comments = whileFailing("GMicr/FLMGetCommentList", () -> videos[0] = whileFailing("Video/FLMGetPayHomePage", () -> {
             Activity mic = openGoldenMic();
-            toast("获取数据失败");
+            waitForToast("获取数据失败");
             ShadowToast.reset();
             click(mic, R.id.gold_micro_phone_tale_say_layout);
-            toast("获取数据失败");
+            waitForToast("获取数据失败");
             ShadowToast.reset();
             click(mic, R.id.gold_micro_phone_look_video_layout);
-            toast("获取数据失败");
+            waitForToast("获取数据失败");
             settle();
         }));
         assertEquals(6, comments);

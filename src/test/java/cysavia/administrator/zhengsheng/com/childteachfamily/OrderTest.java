@@ -256,7 +256,7 @@ public class OrderTest {
         Intent intent = nextStarted(statistics);
         assertEquals(3, whileFailing("Pay/GetServiceItem", () -> {
             Activity order = Robolectric.buildActivity(Order.class, intent).setup().get();
-            waitUntil("the failure", () -> "获取数据失败".equals(ShadowToast.getTextOfLatestToast()));
+            waitForToast("获取数据失败");
             click(order, R.id.detail_one_tv);
             assertNull(Shadows.shadowOf(order).getNextStartedActivity());
         }));

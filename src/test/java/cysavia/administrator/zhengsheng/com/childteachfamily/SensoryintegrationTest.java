@@ -21,12 +21,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import cysavia.administrator.zhengsheng.com.childteachfamily.activity.Disorderindetail;
 import cysavia.administrator.zhengsheng.com.childteachfamily.activity.SIC;
 import cysavia.administrator.zhengsheng.com.childteachfamily.activity.Sensoryintegration;
-import stub.StubServer;
 
 import static cysavia.administrator.zhengsheng.com.childteachfamily.TestSupport.*;
 import static org.junit.Assert.*;
@@ -168,17 +166,16 @@ public class SensoryintegrationTest {
         Intent intent = nextStarted(host);
         whileFailing("FeelInt/FLMGetBehFra", () -> {
             Activity sic = Robolectric.buildActivity(SIC.class, intent).setup().get();
-            waitUntil("the failure", () -> "获取数据失败".equals(ShadowToast.getTextOfLatestToast()));
+            waitForToast("获取数据失败");
             assertEquals(View.INVISIBLE, sic.findViewById(R.id.progress_bar).getVisibility());
         });
 
-        StubServer.Route items = server().routeOf("FeelInt/FLMGetItemList");
-        server().route("FeelInt/FLMGetItemList", body -> JsonParser.parseString("{\"Return\":{\"Success\":\"0\",\"Count\":\"0\"}}"));
-        Activity refused = Robolectric.buildActivity(SIC.class, intent).setup().get();
-        long heard = settle();
-        server().route("FeelInt/FLMGetItemList", items);
-        click(refused, R.id.submit_tv);
-        assertSentNothing(heard);
+        whileAnswering("FeelInt/FLMGetItemList", body -> JsonParser.parseString("{\"Return\":{\"Success\":\"0\",\"Count\":\"0\"}}"), () -> {
+            Activity refused = Robolectric.buildActivity(SIC.class, intent).setup().get();
+            long heard = settle();
+            click(refused, R.id.submit_tv);
+            assertSentNothing(heard);
+        });
 
         Activity sic = Robolectric.buildActivity(SIC.class, intent).setup().get();
         waitUntil("the items", () -> ((ListView) sic.findViewById(R.id.list_view)).getChildCount() == 3);

@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -175,7 +174,7 @@ public class StudySheetsTest {
         Intent intent = nextStarted(study);
         assertEquals(3, whileFailing("Story/GetOne", () -> {
             Robolectric.buildActivity(Learningstory.class, intent).setup();
-            waitUntil("the failure", () -> "获取数据失败".equals(ShadowToast.getTextOfLatestToast()));
+            waitForToast("获取数据失败");
         }));
     }
 

@@ -83,20 +83,30 @@ public final class TestSupport {
         assertEquals("the app sent a request", heard, server().lastActivity);
     }
 
-    /** Runs the job while the server answers `path` with an error (HTTP 500); returns how often it was asked there. */
-    public static int whileFailing(String path, Runnable job) {
+    /** Runs the job while the server answers `path` by `answer`, then puts the path's own answer back. */
+    public static void whileAnswering(String path, StubServer.Route answer, Runnable job) {
         StubServer.Route own = server().routeOf(path);
-        AtomicInteger asked = new AtomicInteger();
-        server().route(path, body -> {
-            asked.incrementAndGet();
-            throw new IllegalStateException("down");
-        });
+        server().route(path, answer);
         try {
             job.run();
         } finally {
             server().route(path, own);
         }
+    }
+
+    /** Runs the job while the server answers `path` with an error (HTTP 500); returns how often it was asked there. */
+    public static int whileFailing(String path, Runnable job) {
+        AtomicInteger asked = new AtomicInteger();
+        whileAnswering(path, body -> {
+            asked.incrementAndGet();
+            throw new IllegalStateException("down");
+        }, job);
         return asked.get();
+    }
+
+    /** Waits until this is the latest toast. */
+    public static void waitForToast(String text) {
+        waitUntil(text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Waits until the activity starts another screen, and returns its intent. */

@@ -23,6 +23,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import java.util.function.Function;
 
 import cysavia.administrator.zhengsheng.com.childteachfamily.activity.CreateMedicineList;
 import cysavia.administrator.zhengsheng.com.childteachfamily.activity.CreateVacateList;
@@ -118,27 +119,23 @@ public class VacateOrMedicineTest {
     }
 
     @Test
-    public void listsAnsweredAfterTheScreenClosedAreDropped() throws Exception {
+    public void listsAnsweredAfterTheScreenClosedAreDropped() {
         open();
-        String[] paths = {"FLM/LeaveGet", "FLM/MedicineGet"};
-        StubServer.Route[] own = {server().routeOf(paths[0]), server().routeOf(paths[1])};
         CountDownLatch answer = new CountDownLatch(1);
-        for (int i = 0; i < 2; i++) {
-            StubServer.Route route = own[i];
-            server().route(paths[i], body -> {
-                answer.await();
-                return route.answer(body);
-            });
-        }
-        Spinner child = (Spinner) screen.findViewById(R.id.stu_name_spinner);
-        child.setSelection(1);
-        click(screen, R.id.take_medicine_tv);
-        child.setSelection(0);
-        controller.pause().stop().destroy();
-        answer.countDown();
-        settle();
-        server().route(paths[0], own[0]);
-        server().route(paths[1], own[1]);
+        Function<StubServer.Route, StubServer.Route> late = own -> body -> {
+            answer.await();
+            return own.answer(body);
+        };
+        whileAnswering("FLM/LeaveGet", late.apply(server().routeOf("FLM/LeaveGet")), () ->
+                whileAnswering("FLM/MedicineGet", late.apply(server().routeOf("FLM/MedicineGet")), () -> {
+                    Spinner child = (Spinner) screen.findViewById(R.id.stu_name_spinner);
+                    child.setSelection(1);
+                    click(screen, R.id.take_medicine_tv);
+                    child.setSelection(0);
+                    controller.pause().stop().destroy();
+                    answer.countDown();
+                    settle();
+                }));
     }
 
     @Test
