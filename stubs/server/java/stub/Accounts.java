@@ -87,8 +87,7 @@ class Accounts {
         JsonObject parent = s.parent(body);
         String childCode = str(body, "ChildCode");
         JsonObject answer = new JsonObject();
-        boolean linked = linked(s, parent, childCode);
-        if (!linked) {
+        if (!linked(s, parent, childCode)) {
             answer.addProperty("HasError", "true");
             answer.addProperty("Message", parent == null ? "账号或密码错误" : "无权修改该孩子的信息");
             return answer;

@@ -33,8 +33,7 @@ public class Instance {
         final List<User.ChListBean> chListBeans = Instance.getInstance().user.getChList();
         for (int i = 0; i < chListBeans.size(); i++) {
             if ("true".equals(chListBeans.get(i).getIsChildManager())) {
-                User.ChListBean chListBean = chListBeans.get(i);
-                manager = chListBean;
+                manager = chListBeans.get(i);
                 break;
             }
         }

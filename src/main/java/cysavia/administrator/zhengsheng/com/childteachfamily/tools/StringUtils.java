@@ -7,9 +7,7 @@ import java.util.TimeZone;
 
 public class StringUtils {
     public static String[] spliteStringBySpace(String string) {
-        String[] s = string.split(" ");
-
-        return s;
+        return string.split(" ");
     }
     public static String getTime(String user_time) {
         String re_time = null;
