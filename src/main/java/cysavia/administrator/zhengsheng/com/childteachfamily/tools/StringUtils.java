@@ -35,15 +35,15 @@ public class StringUtils {
         SimpleDateFormat sim = new SimpleDateFormat("yyyy/MM/dd HH:mm");
         SimpleDateFormat format = new SimpleDateFormat("HH:mm:ss");
         format.setTimeZone(TimeZone.getTimeZone("UTC"));//时长按 UTC 格式化,不随时区偏移
-        String str=null;
+        String duration=null;
         try {
             long l = sim.parse(startTime).getTime() - sim.parse(endTime).getTime();
             Date d = new Date(l);
-            str = format.format(d);
+            duration = format.format(d);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return str;
+        return duration;
     }
    public static void setProgress(final int seekProgress, String startTime, String endTime){
 
