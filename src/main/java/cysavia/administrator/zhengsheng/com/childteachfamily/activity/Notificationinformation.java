@@ -19,7 +19,6 @@ import butterknife.ButterKnife;
 import cysavia.administrator.zhengsheng.com.childteachfamily.R;
 import cysavia.administrator.zhengsheng.com.childteachfamily.common.Instance;
 import cysavia.administrator.zhengsheng.com.childteachfamily.entity.ClassEntity;
-import cysavia.administrator.zhengsheng.com.childteachfamily.entity.User;
 import cysavia.administrator.zhengsheng.com.childteachfamily.fragment.Notification_Fragment1;
 import cysavia.administrator.zhengsheng.com.childteachfamily.fragment.Notification_Fragment2;
 import cysavia.administrator.zhengsheng.com.childteachfamily.fragment.Notification_Fragment3;
@@ -62,7 +61,7 @@ public class Notificationinformation extends FragmentActivity implements MyScrol
 
 
 	private void initView() {
-		mKindNameTv.setText(((User.ChListBean) Instance.getInstance().user.getChList().get(0)).getKindName());
+		mKindNameTv.setText(Instance.getInstance().user.getChList().get(0).getKindName());
 		DialogMenuTools.initChildMenu(mChildName, this, this);
 
 		myScrollView = (MyScrollView) findViewById(R.id.scrollView);
@@ -181,8 +180,8 @@ public class Notificationinformation extends FragmentActivity implements MyScrol
 
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-		mKindNameTv.setText(((User.ChListBean) Instance.getInstance().user.getChList().get(position)).getKindName());
-		String kindCode = ((User.ChListBean) Instance.getInstance().user.getChList().get(position)).getKindCode();
+		mKindNameTv.setText(Instance.getInstance().user.getChList().get(position).getKindName());
+		String kindCode = Instance.getInstance().user.getChList().get(position).getKindCode();
 		notification_fragment1.getDataFromServer(kindCode);
 		if (notification_fragment2.getView() != null) notification_fragment2.getDataFromServer(kindCode);
 		if (notification_fragment3.getView() != null) notification_fragment3.getDataFromServer(kindCode);

@@ -15,7 +15,6 @@ import cysavia.administrator.zhengsheng.com.childteachfamily.activity.Childnotic
 import cysavia.administrator.zhengsheng.com.childteachfamily.common.Api;
 import cysavia.administrator.zhengsheng.com.childteachfamily.common.Instance;
 import cysavia.administrator.zhengsheng.com.childteachfamily.entity.NotificatFragement1_entity;
-import cysavia.administrator.zhengsheng.com.childteachfamily.entity.User;
 import cysavia.administrator.zhengsheng.com.childteachfamily.tools.StringUtils;
 import cysavia.administrator.zhengsheng.com.childteachfamily.view.MyListView;
 
@@ -48,7 +47,7 @@ public class Notification_Fragment3 extends Fragment {
         // answers, and never fills if the request fails.
         myAdapter = new MyAdapter();
         //获取服务器上数据
-        getDataFromServer(((User.ChListBean) Instance.getInstance().user.getChList().get(0)).getKindCode());
+        getDataFromServer(Instance.getInstance().user.getChList().get(0).getKindCode());
         // Rows can only be clicked once the adapter is set, and by then listt already holds the
         // parsed list. Clicks open Childnotice2.
         mylistview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
