@@ -268,7 +268,7 @@ public class FamilyMemberManager extends AppCompatActivity implements ItemTools.
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                Log.i(TAG, result.toString());
+                Log.i(TAG, result);
                 Gson g = new Gson();
                 postUpdReturn = g.fromJson(result, PostUpdReturn.class);
                 if (postUpdReturn != null && postUpdReturn.getHasError().equals("false")) {
