@@ -39,7 +39,6 @@ public class ChildVacateAdapter extends CommonAdapter<ChildVacateEntity.LeaveLis
      * @return data数组
      */
     public String[] splitString(String string) {
-        String[] data = string.split(" ");
-        return data;
+        return string.split(" ");
     }
 }
