@@ -3,6 +3,7 @@ package cysavia.administrator.zhengsheng.com.childteachfamily.activity;
 import android.annotation.TargetApi;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -108,7 +109,7 @@ public class VacateOrMedicine extends FragmentActivity implements AdapterView.On
 
     }
 
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     void initColorAndBg() {
         vacateTv.setBackground(getResources().getDrawable(R.drawable.fragment_change_tv_bg));
         takeMedicineTv.setBackground(getResources().getDrawable(R.drawable.fragment_change_tv_bg));
