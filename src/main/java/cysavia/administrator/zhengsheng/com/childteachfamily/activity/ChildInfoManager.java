@@ -117,7 +117,7 @@ public class ChildInfoManager extends AppCompatActivity {
                 CalenderTools.getInstance().shoWCalender(this, mChildBirthDayTv);
                 break;
             case R.id.save_btn:
-                if (judeInfoCorrect()) {
+                if (judgeInfoCorrect()) {
                     saveChildInfo();
                 }
                 break;
@@ -185,7 +185,7 @@ public class ChildInfoManager extends AppCompatActivity {
      *
      * @return 判断结果
      */
-    public boolean judeInfoCorrect() {
+    public boolean judgeInfoCorrect() {
         boolean isCorrect = false;
         String date = mChildBirthDayTv.getText().toString();
         if (!mFemaleRb.isChecked() && !mMaleRb.isChecked()) {

@@ -153,7 +153,7 @@ public class CreateMedicineList extends AppCompatActivity implements AdapterView
      * </pre>
      */
     public boolean judgeInfoIsCorrect() {
-        boolean isTure = false;
+        boolean isCorrect = false;
         //当前日期
         long date = DateUtils.getMillisecondByDateString(DateUtils.getToday());
         long doDate = DateUtils.getMillisecondByDateString(mTakeMedicineDateTv.getText().toString());
@@ -163,9 +163,9 @@ public class CreateMedicineList extends AppCompatActivity implements AdapterView
         } else if ("".equals(parentName) || parentName == null) {
             Toast.makeText(this, "家长签字为必填项", Toast.LENGTH_SHORT).show();
         } else {
-            isTure = true;
+            isCorrect = true;
         }
-        return isTure;
+        return isCorrect;
     }
 
 

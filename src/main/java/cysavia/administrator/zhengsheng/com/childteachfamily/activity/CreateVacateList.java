@@ -150,7 +150,7 @@ public class CreateVacateList extends AppCompatActivity implements ItemTools.OnI
 
     }
 
-    public boolean judeInfoIsCorrect(){
+    public boolean judgeInfoIsCorrect(){
         boolean isCorrect = false;
         long mCurrentTime = DateUtils.getMillisecondByDateString(DateUtils.getToday());
         long mBeginDateTime = DateUtils.getMillisecondByDateString(mBeginDateTv.getText().toString());
@@ -191,7 +191,7 @@ public class CreateVacateList extends AppCompatActivity implements ItemTools.OnI
                 System.out.println("结束时间："+mEndDateTime);
                 System.out.println("开始时间大于等于当前时间："+(mBeginDateTime >= mCurrentTime));
                 System.out.println("结束时间大于等于请假时间："+(mEndDateTime >= mBeginDateTime));
-                if(judeInfoIsCorrect()){
+                if(judgeInfoIsCorrect()){
                     postLeave(classCode, childCode, mBeginDateTv.getText().toString(),
                             mEndDateTv.getText().toString());//请假接口
                 }

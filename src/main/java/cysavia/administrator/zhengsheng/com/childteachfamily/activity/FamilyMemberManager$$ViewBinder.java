@@ -26,8 +26,8 @@ public class FamilyMemberManager$$ViewBinder<T extends FamilyMemberManager> impl
     target.mPassWord = finder.castView(view, R.id.password_tv, "field 'mPassWord'");
     view = finder.findRequiredView(source, R.id.re_password_tv, "field 'mRePassWord'");
     target.mRePassWord = finder.castView(view, R.id.re_password_tv, "field 'mRePassWord'");
-    view = finder.findRequiredView(source, R.id.delete, "field 'mDelte' and method 'onClick'");
-    target.mDelte = finder.castView(view, R.id.delete, "field 'mDelte'");
+    view = finder.findRequiredView(source, R.id.delete, "field 'mDelete' and method 'onClick'");
+    target.mDelete = finder.castView(view, R.id.delete, "field 'mDelete'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
@@ -83,7 +83,7 @@ public class FamilyMemberManager$$ViewBinder<T extends FamilyMemberManager> impl
     target.mParentName = null;
     target.mPassWord = null;
     target.mRePassWord = null;
-    target.mDelte = null;
+    target.mDelete = null;
     target.mSave = null;
     target.mAdd = null;
     target.mListView = null;

@@ -62,7 +62,7 @@ public class FamilyMemberManager extends AppCompatActivity implements ItemTools.
     ListView mListView;
 
     @Bind(R.id.delete)
-    Button mDelte;
+    Button mDelete;
 
     @Bind(R.id.save)
     Button mSave;
@@ -367,7 +367,7 @@ public class FamilyMemberManager extends AppCompatActivity implements ItemTools.
     {
         if (NetTools.isNetworkConnected(this)) {
             if (isChildManager()) {
-                if (!isRepeate()) {
+                if (!isRepeated()) {
                     postAdd();
                 } else {
                     Toast.makeText(this, "不允添加已存在的家长！", Toast.LENGTH_SHORT).show();
@@ -442,7 +442,7 @@ public class FamilyMemberManager extends AppCompatActivity implements ItemTools.
     }
 
     //判断添加的家长是否存在
-    public boolean isRepeate() {
+    public boolean isRepeated() {
         int index = 0;
         int size = postQueryBeans == null ? 0 : postQueryBeans.size();//成员列表未取到时不查重
         for (int i = 0; i < size; i++) {

@@ -145,33 +145,33 @@ public class LoginActivity extends AppCompatActivity {
         Instance.getInstance().user.setUserCode(mUser.getUserCode());
         Instance.getInstance().user.setSuccess(mUser.getSuccess());
         Instance.getInstance().user.setMsg(mUser.getMsg());
-        List<User.ChListBean> chListBeen = new ArrayList<>();
+        List<User.ChListBean> chListBeans = new ArrayList<>();
         for (int i = 0; i < mUser.getChList().size(); i++) {
-            User.ChListBean chiChListBean = new User.ChListBean();
-            chiChListBean.setLoginCode(mUser.getChList().get(i).getLoginCode());
-            chiChListBean.setPassWord(mUser.getChList().get(i).getPassWord());
-            chiChListBean.setUserName(mUser.getChList().get(i).getUserName());
-            chiChListBean.setChildCode(mUser.getChList().get(i).getChildCode());
-            chiChListBean.setChildName(mUser.getChList().get(i).getChildName());
-            chiChListBean.setClassCode(mUser.getChList().get(i).getClassCode());
-            chiChListBean.setClassName(mUser.getChList().get(i).getClassName());
-            chiChListBean.setKindCode(mUser.getChList().get(i).getKindCode());
-            chiChListBean.setKindName(mUser.getChList().get(i).getKindName());
-            chiChListBean.setYearCode(mUser.getChList().get(i).getYearCode());
-            chiChListBean.setYearName(mUser.getChList().get(i).getYearName());
-            chiChListBean.setGradeCode(mUser.getChList().get(i).getGradeCode());
-            chiChListBean.setGradeName(mUser.getChList().get(i).getGradeName());
-            chiChListBean.setPhoneNumber(mUser.getChList().get(i).getPhoneNumber());
-            chiChListBean.setGender(mUser.getChList().get(i).getGender());
-            chiChListBean.setBirthday(mUser.getChList().get(i).getBirthday());
-            chiChListBean.setRemark(mUser.getChList().get(i).getRemark());
-            chiChListBean.setIsInit(mUser.getChList().get(i).getIsInit());
-            chiChListBean.setChengWei(mUser.getChList().get(i).getChengWei());
-            chiChListBean.setIsChildManager(mUser.getChList().get(i).getIsChildManager());
-            chListBeen.add(chiChListBean);
+            User.ChListBean chListBean = new User.ChListBean();
+            chListBean.setLoginCode(mUser.getChList().get(i).getLoginCode());
+            chListBean.setPassWord(mUser.getChList().get(i).getPassWord());
+            chListBean.setUserName(mUser.getChList().get(i).getUserName());
+            chListBean.setChildCode(mUser.getChList().get(i).getChildCode());
+            chListBean.setChildName(mUser.getChList().get(i).getChildName());
+            chListBean.setClassCode(mUser.getChList().get(i).getClassCode());
+            chListBean.setClassName(mUser.getChList().get(i).getClassName());
+            chListBean.setKindCode(mUser.getChList().get(i).getKindCode());
+            chListBean.setKindName(mUser.getChList().get(i).getKindName());
+            chListBean.setYearCode(mUser.getChList().get(i).getYearCode());
+            chListBean.setYearName(mUser.getChList().get(i).getYearName());
+            chListBean.setGradeCode(mUser.getChList().get(i).getGradeCode());
+            chListBean.setGradeName(mUser.getChList().get(i).getGradeName());
+            chListBean.setPhoneNumber(mUser.getChList().get(i).getPhoneNumber());
+            chListBean.setGender(mUser.getChList().get(i).getGender());
+            chListBean.setBirthday(mUser.getChList().get(i).getBirthday());
+            chListBean.setRemark(mUser.getChList().get(i).getRemark());
+            chListBean.setIsInit(mUser.getChList().get(i).getIsInit());
+            chListBean.setChengWei(mUser.getChList().get(i).getChengWei());
+            chListBean.setIsChildManager(mUser.getChList().get(i).getIsChildManager());
+            chListBeans.add(chListBean);
 
         }
-        Instance.getInstance().user.setChList(chListBeen);
+        Instance.getInstance().user.setChList(chListBeans);
 
         SharedPreferences preferences = getSharedPreferences("UserInfo", MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();

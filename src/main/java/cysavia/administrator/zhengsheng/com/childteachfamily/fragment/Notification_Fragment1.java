@@ -63,7 +63,7 @@ public class Notification_Fragment1 extends Fragment {
         public int getCount() {
             return listt != null ? listt.size() : 0;
         }
-        public ArrayList<NotificatFragement1_entity.HPageListt> getDatasFromAsapter() {
+        public ArrayList<NotificatFragement1_entity.HPageListt> getDatasFromAdapter() {
             return listt;
         }
         @Override

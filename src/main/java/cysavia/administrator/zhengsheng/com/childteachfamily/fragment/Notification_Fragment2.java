@@ -131,7 +131,7 @@ public class Notification_Fragment2 extends Fragment {
         /**
          * This returns the fragment's own list, so changes made through it show up in the adapter.
          */
-        public ArrayList<NotificatFragement1_entity.HPageListt> getDatasFromAsapter(){
+        public ArrayList<NotificatFragement1_entity.HPageListt> getDatasFromAdapter(){
             return listt;
         }
 

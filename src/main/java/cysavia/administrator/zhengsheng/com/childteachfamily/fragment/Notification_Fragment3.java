@@ -130,7 +130,7 @@ public class Notification_Fragment3 extends Fragment {
         /**
          * This returns the fragment's own list, not a copy made here.
          */
-        public ArrayList<NotificatFragement1_entity.HPageListt> getDatasFromAsapter() {
+        public ArrayList<NotificatFragement1_entity.HPageListt> getDatasFromAdapter() {
             return listt;
         }
 
