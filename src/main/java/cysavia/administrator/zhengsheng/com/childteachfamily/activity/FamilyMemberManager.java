@@ -188,25 +188,25 @@ public class FamilyMemberManager extends AppCompatActivity implements ItemTools.
         postQueryBean = postQueryBeans.get(position);//获取选中的家庭成员
 
         String phoneNum = postQueryBean.getLoginCode();
-        String chen = postQueryBean.getChengWei();
+        String chengWei = postQueryBean.getChengWei();
         String parentName = postQueryBean.getUserName();
 
         mPhoneNum.setText(phoneNum); //设置登录号
-        if (chen.equals("爸爸")) {
+        if (chengWei.equals("爸爸")) {
             mChengWeiSpinner.setSelection(0, true); //设置关系
-        } else if (chen.equals("妈妈")) {
+        } else if (chengWei.equals("妈妈")) {
             mChengWeiSpinner.setSelection(1, true);
-        } else if (chen.equals("爷爷")) {
+        } else if (chengWei.equals("爷爷")) {
             mChengWeiSpinner.setSelection(2, true);
-        } else if (chen.equals("奶奶")) {
+        } else if (chengWei.equals("奶奶")) {
             mChengWeiSpinner.setSelection(3, true);
-        } else if (chen.equals("外公")) {
+        } else if (chengWei.equals("外公")) {
             mChengWeiSpinner.setSelection(4, true);
-        } else if (chen.equals("外婆")) {
+        } else if (chengWei.equals("外婆")) {
             mChengWeiSpinner.setSelection(5, true);
-        } else if (chen.equals("姥姥")) {
+        } else if (chengWei.equals("姥姥")) {
             mChengWeiSpinner.setSelection(6, true);
-        } else if (chen.equals("姥爷")) {
+        } else if (chengWei.equals("姥爷")) {
             mChengWeiSpinner.setSelection(7, true);
         }
         mParentName.setText(parentName); //设置姓名

@@ -35,9 +35,9 @@ public class MedicineDetails extends AppCompatActivity {
         TakeMedicineEntity.MedicineBean medicineBean = (TakeMedicineEntity.MedicineBean) getIntent().getSerializableExtra("medicineBean");
 
         //显示信息
-        String[] strs = StringUtils.spliteStringBySpace(medicineBean.getMedicineDate());
+        String[] splited = StringUtils.spliteStringBySpace(medicineBean.getMedicineDate());
         // Only the first space-separated part of MedicineDate is shown.
-        mDateTv.setText(strs[0]);
+        mDateTv.setText(splited[0]);
         mExplainTv.setText(medicineBean.getExplain());
         // State name and teacher name are joined by two spaces.
         mStateTv.setText(medicineBean.getMedicineStateName() + "  " + medicineBean.getTeacherName());

@@ -93,8 +93,8 @@ public class Notification_Fragment1 extends Fragment {
                 holder = (ViewHolder) view.getTag();
             }
                 holder.titleTV.setText(listt.get(position).InfoTitle);
-                String[] str = StringUtils.spliteStringBySpace(listt.get(position).CreateTime);
-                holder.nian.setText(str[0] + " ");
+                String[] splited = StringUtils.spliteStringBySpace(listt.get(position).CreateTime);
+                holder.nian.setText(splited[0] + " ");
                 holder.classNameTv.setText(listt.get(position).ClassName + " ");
                 holder.createPersonName.setText(listt.get(position).CreateName);
             return view;

@@ -65,13 +65,13 @@ public class Notification_Fragment3 extends Fragment {
      * Sends user code, password, class code and the fixed UserType and InfoType strings; this
      * third tab asks for InfoType "3".
      */
-    public void getDataFromServer(String Kindcode) {
+    public void getDataFromServer(String kindCode) {
         //提交服务器
         String url = Api.getInstance().domain + "Info/HPage";
         RequestParams params = new RequestParams(url);
         params.addBodyParameter("UserCode", Instance.getInstance().user.getUserCode());//用户ID
         params.addBodyParameter("PassWord", Instance.getInstance().user.getPassWord());
-        params.addBodyParameter("KindCode", Kindcode);// 班级编码
+        params.addBodyParameter("KindCode", kindCode);// 班级编码
         params.addBodyParameter("UserType", "2");
         params.addBodyParameter("InfoType", "3");// 主页信息分类
 
