@@ -209,7 +209,7 @@ public class MyPlayer extends AppCompatActivity{
                     public void onStopTrackingTouch(SeekBar seekBar) {
                         // Progress is in seconds; multiplying by 1000 gives the seek target in
                         // milliseconds, so 42 becomes 42000.
-                        long progress = (long) (seekBar.getProgress()*1000);
+                        long progress = seekBar.getProgress()*1000;
 
                         // The seek happens only while playing; a drag while paused moves the bar
                         // only.
