@@ -116,14 +116,14 @@ public class MyLivePlayerActivity extends AppCompatActivity {
         //请求
         x.http().post(para, new Callback.CommonCallback<String>() {
             @Override
-            public void onSuccess(String s) {
-                Log.i("TAG", "onSuccess: 直播状态：" + s);
+            public void onSuccess(String result) {
+                Log.i("TAG", "onSuccess: 直播状态：" + result);
                 // An empty response leaves the player untouched. optString returns "" when the
                 // response has no "url" field.
-                if (!TextUtils.isEmpty(s)) {
+                if (!TextUtils.isEmpty(result)) {
                     String url = "";
                     try {
-                        JSONObject jsonObject = new JSONObject(s);
+                        JSONObject jsonObject = new JSONObject(result);
                         url = jsonObject.optString("url");
                         videoView.playVideo(url, false);
                     } catch (Exception e) {
@@ -133,7 +133,7 @@ public class MyLivePlayerActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onError(Throwable ex, boolean b) {
+            public void onError(Throwable ex, boolean isOnCallback) {
                 Log.i("TAG", "onError: " + ex);
                 handler.sendEmptyMessageDelayed(0, 1 * 1000);//同播放出错:提示重试或关闭
             }
@@ -153,8 +153,8 @@ public class MyLivePlayerActivity extends AppCompatActivity {
     private void setVideoOnListener() {
         videoView.setOnInfoListener(new IMediaPlayer.OnInfoListener() {
             @Override
-            public boolean onInfo(IMediaPlayer iMediaPlayer, int i, int i1) {
-                switch (i) {
+            public boolean onInfo(IMediaPlayer iMediaPlayer, int what, int extra) {
+                switch (what) {
                     case 3://开始播放
                         m_lPlayT = System.currentTimeMillis();
                         // Open time is the gap between m_lStartT and the first-frame event.
@@ -181,20 +181,20 @@ public class MyLivePlayerActivity extends AppCompatActivity {
         });
         videoView.setOnBufferingUpdateListener(new IMediaPlayer.OnBufferingUpdateListener() {
             @Override
-            public void onBufferingUpdate(IMediaPlayer iMediaPlayer, int i) {
+            public void onBufferingUpdate(IMediaPlayer iMediaPlayer, int percent) {
                 // The percentage shows only between buffering start and end while the indicator is
                 // visible. Values of 0 and 100 are not shown.
                 if (mBuffering != null && buffering && mBuffering.getVisibility() == View.VISIBLE) {
-                    if (i > 0 && i < 100) {
+                    if (percent > 0 && percent < 100) {
                         String strTip = getResources().getString(R.string.buffering);
-                        m_BufferingTip.setText(strTip + i + "%");
+                        m_BufferingTip.setText(strTip + percent + "%");
                     }
                 }
             }
         });
         videoView.setOnErrorListener(new IMediaPlayer.OnErrorListener() {
             @Override
-            public boolean onError(IMediaPlayer iMediaPlayer, int i, int i1) {
+            public boolean onError(IMediaPlayer iMediaPlayer, int what, int extra) {
 
                 // Errors while count is 0 to 4 schedule a timeout dialog one second later; any
                 // later error ends with "暂时无法播放".

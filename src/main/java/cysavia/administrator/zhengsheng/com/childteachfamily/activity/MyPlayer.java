@@ -149,12 +149,12 @@ public class MyPlayer extends AppCompatActivity{
 
                 x.http().post(para, new Callback.CommonCallback<String>() {
                     @Override
-                    public void onSuccess(String s) {
+                    public void onSuccess(String result) {
                         // An empty body or unparsable JSON is ignored and the buffering indicator
                         // stays up; only a network error closes the screen.
-                        if (!TextUtils.isEmpty(s)) {
+                        if (!TextUtils.isEmpty(result)) {
                             try {
-                                JSONObject obj = new JSONObject(s);
+                                JSONObject obj = new JSONObject(result);
                                 String url = obj.optString("url");
                                 videoView.playVideo(url, false);
                             } catch (Exception e) {
@@ -164,7 +164,7 @@ public class MyPlayer extends AppCompatActivity{
                     }
 
                     @Override
-                    public void onError(Throwable throwable, boolean b) {
+                    public void onError(Throwable throwable, boolean isOnCallback) {
                         Log.i("TAG", "onError: "+throwable);
                         finish();
                     }
@@ -196,7 +196,7 @@ public class MyPlayer extends AppCompatActivity{
                 seekBar.setEnabled(true);
                 seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                     @Override
-                    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+                    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
                     }
 
@@ -363,7 +363,7 @@ public class MyPlayer extends AppCompatActivity{
 
         videoView.setOnErrorListener(new IMediaPlayer.OnErrorListener() {
             @Override
-            public boolean onError(IMediaPlayer iMediaPlayer, int i, int i1) {
+            public boolean onError(IMediaPlayer iMediaPlayer, int what, int extra) {
                 isPlaying = false;
                 // The position is kept in whole seconds, so 30500 ms becomes 30.
                 courrentPosition = iMediaPlayer.getCurrentPosition()/1000;

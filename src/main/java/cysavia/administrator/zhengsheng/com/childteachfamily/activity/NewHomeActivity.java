@@ -179,10 +179,10 @@ public class NewHomeActivity extends AppCompatActivity {
         params.setBodyContent(con);
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
-            public void onSuccess(String s) {
-                Log.i("TAG", "onSuccess: 新建家庭活动单："+s);
+            public void onSuccess(String result) {
+                Log.i("TAG", "onSuccess: 新建家庭活动单："+result);
                 try {
-                    JSONObject json = new JSONObject(s);
+                    JSONObject json = new JSONObject(result);
                     String str = json.optString("Success");
                     // Success is compared as the string "1"; any other value, or a missing field
                     // that optString turns into "", counts as failure. The upload starts only on
@@ -199,7 +199,7 @@ public class NewHomeActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onError(Throwable throwable, boolean b) {
+            public void onError(Throwable throwable, boolean isOnCallback) {
                 Toast.makeText(NewHomeActivity.this,"保存失败",Toast.LENGTH_SHORT).show();
             }
 
@@ -234,10 +234,10 @@ public class NewHomeActivity extends AppCompatActivity {
         Log.i("TAG", "upVideo: 照片参数："+url);
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
-            public void onSuccess(String s) {
-                Log.i("TAG", "onSuccess: 视频上传："+s);
+            public void onSuccess(String result) {
+                Log.i("TAG", "onSuccess: 视频上传："+result);
                 try {
-                    JSONObject obj = new JSONObject(s);
+                    JSONObject obj = new JSONObject(result);
                     String count = obj.optString("Success");
                     if(count!=null&&"1".equals(count)){
                         // The screen closes only after both requests succeed.
@@ -252,7 +252,7 @@ public class NewHomeActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onError(Throwable throwable, boolean b) {
+            public void onError(Throwable throwable, boolean isOnCallback) {
                 Toast.makeText(NewHomeActivity.this,"上传失败！",Toast.LENGTH_SHORT).show();
             }
 
