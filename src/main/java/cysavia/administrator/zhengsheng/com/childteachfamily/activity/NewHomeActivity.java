@@ -49,7 +49,7 @@ public class NewHomeActivity extends AppCompatActivity {
     private TextView saveTv;
 
     private String likeLevel;//喜爱程度
-    private String parentName = "";//亲属称谓代码
+    private String kinshipCode = "";//亲属称谓代码
     List<String> urls;//照片地址
     private String GMicrID;
 
@@ -75,8 +75,8 @@ public class NewHomeActivity extends AppCompatActivity {
             public void getItem(ItemBean itemBean) {
                 tools.setDataForItemSpinner(spinner,itemBean,NewHomeActivity.this);
                 // The first kinship item is the default until the user picks another, so the list
-                // must not be empty. Until it loads, parentName stays "".
-                parentName = itemBean.getList().get(0).getItemCode();
+                // must not be empty. Until it loads, kinshipCode stays "".
+                kinshipCode = itemBean.getList().get(0).getItemCode();
             }
         });
 
@@ -88,7 +88,7 @@ public class NewHomeActivity extends AppCompatActivity {
 
             @Override
             public void getSelectedParentCode(String itemCode) {
-                parentName = itemCode;
+                kinshipCode = itemCode;
             }
         });
 
@@ -151,8 +151,8 @@ public class NewHomeActivity extends AppCompatActivity {
 
     //保存文字数据
     private void saveData(){
-        String s = Api.getInstance().URL+"GMicr/FLMSetCommentOne";
-        RequestParams params = new RequestParams(s);
+        String url = Api.getInstance().URL+"GMicr/FLMSetCommentOne";
+        RequestParams params = new RequestParams(url);
         params.setConnectTimeout(5000);
         params.setAsJsonContent(true);
 
@@ -169,7 +169,7 @@ public class NewHomeActivity extends AppCompatActivity {
             likeLevel = "0";
         }
         commentEntity.setLikeDegree(likeLevel);
-        commentEntity.setKinshipTerms(parentName);
+        commentEntity.setKinshipTerms(kinshipCode);
         commentEntity.setLikeMost(contentEt.getText().toString());
         commentEntity.setKinshipName(parentSign.getText().toString());
 
@@ -183,11 +183,11 @@ public class NewHomeActivity extends AppCompatActivity {
                 Log.i("TAG", "onSuccess: 新建家庭活动单："+result);
                 try {
                     JSONObject json = new JSONObject(result);
-                    String str = json.optString("Success");
+                    String success = json.optString("Success");
                     // Success is compared as the string "1"; any other value, or a missing field
                     // that optString turns into "", counts as failure. The upload starts only on
                     // success, because it needs GMicrID.
-                    if("1".equals(str)){
+                    if("1".equals(success)){
                         GMicrID = json.optString("GMicrID");
                         upVideo(urls);
                     }else{
@@ -238,8 +238,8 @@ public class NewHomeActivity extends AppCompatActivity {
                 Log.i("TAG", "onSuccess: 视频上传："+result);
                 try {
                     JSONObject obj = new JSONObject(result);
-                    String count = obj.optString("Success");
-                    if(count!=null&&"1".equals(count)){
+                    String success = obj.optString("Success");
+                    if(success!=null&&"1".equals(success)){
                         // The screen closes only after both requests succeed.
                         Toast.makeText(NewHomeActivity.this,"上传成功！",Toast.LENGTH_SHORT).show();
                         finish();
