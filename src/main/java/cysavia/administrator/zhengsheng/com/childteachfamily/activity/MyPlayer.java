@@ -60,7 +60,7 @@ public class MyPlayer extends AppCompatActivity{
      */
     private long current;//开始时间的时间戳
     private TextView button;
-    private long courrentPosition;
+    private long currentPosition;
     private boolean isPlaying = true;
     private boolean buffering;
     private lyyapi lyyApi;
@@ -103,8 +103,8 @@ public class MyPlayer extends AppCompatActivity{
     @TargetApi(17)
     public void setVideoView(){
         // Both flags default to true, so an intent carrying neither of them plays a live stream.
-        boolean isHave = getIntent().getBooleanExtra("isVideo", true);
-        if(!isHave){
+        boolean isVideo = getIntent().getBooleanExtra("isVideo", true);
+        if(!isVideo){
             controlLinear.setVisibility(View.GONE);
             videoView.setVisibility(View.GONE);
             myVideoView.setVisibility(View.VISIBLE);
@@ -366,8 +366,8 @@ public class MyPlayer extends AppCompatActivity{
             public boolean onError(IMediaPlayer iMediaPlayer, int what, int extra) {
                 isPlaying = false;
                 // The position is kept in whole seconds, so 30500 ms becomes 30.
-                courrentPosition = iMediaPlayer.getCurrentPosition()/1000;
-                Log.i("TAG", "onError: 播放器：courrentPosition:"+courrentPosition);
+                currentPosition = iMediaPlayer.getCurrentPosition()/1000;
+                Log.i("TAG", "onError: 播放器：courrentPosition:"+currentPosition);
                 String startTime = getIntent().getStringExtra("startTime");
                 String endTime = getIntent().getStringExtra("endTime");
                 String deviceId = getIntent().getStringExtra("deviceId");
@@ -396,7 +396,7 @@ public class MyPlayer extends AppCompatActivity{
                     // current accumulates: a start of 1000 with an error after 30 s gives st=1030,
                     // and an error 12 s into that stream gives 1042. Every restart keeps endTime
                     // as it is and uses the token from TokenUtils, not the intent's access_token.
-                    current = current+courrentPosition;
+                    current = current+currentPosition;
                     url = System.getProperty("camera.api", "https://api.iermu.com/v2/pcs/device") + "?method=vod&access_token="+ TokenUtils.token+"&deviceid="+deviceID+"&st="+current+"&et="+endTime;
                     // The old stream is stopped before the new URL is opened.
                     videoView.stopPlayback(true);
