@@ -40,7 +40,7 @@ public class LookVideoListActivity extends AppCompatActivity {
 
     private ListView listView;
     private String watchMainID;
-    private LookVideoListEntity emulateEntity;
+    private LookVideoListEntity videoListEntity;
     private List<LookVideoListEntity.VideoList> list;
     /**
      * This handler runs on the looper of the thread that builds the activity. It receives message
@@ -51,33 +51,33 @@ public class LookVideoListActivity extends AppCompatActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0://视频列表
-                    String s1 = (String) msg.obj;
-                    emulateEntity = new Gson().fromJson(s1, LookVideoListEntity.class);
-                    if (emulateEntity != null && emulateEntity.getVideoList() != null) {
+                    String result = (String) msg.obj;
+                    videoListEntity = new Gson().fromJson(result, LookVideoListEntity.class);
+                    if (videoListEntity != null && videoListEntity.getVideoList() != null) {
                         // A new list replaces the old one on each response. The click handler
                         // indexes this same list by position, so it must stay the list given to
                         // the adapter.
                         list = new ArrayList<>();
 
-                        for (int i = 0; i < emulateEntity.getVideoList().size(); i++) {
-                            LookVideoListEntity.VideoList videoList = emulateEntity.getVideoList().get(i);
+                        for (int i = 0; i < videoListEntity.getVideoList().size(); i++) {
+                            LookVideoListEntity.VideoList videoList = videoListEntity.getVideoList().get(i);
                             // CaremaList holds comma-separated camera ids, and each id becomes its
                             // own row. For example, two records with one and three ids give four
                             // rows.
-                            String[] split = (emulateEntity.getVideoList().get(i).getCaremaList()).split(",");
+                            String[] split = (videoListEntity.getVideoList().get(i).getCaremaList()).split(",");
                             for (int j = 0; j < split.length; j++) {
                                 // Each row is a copy, so rows from one record differ only in
                                 // CaremaList. A field not copied here is absent on the row.
-                                LookVideoListEntity.VideoList videoList1 = new LookVideoListEntity.VideoList();
-                                videoList1.setActivityDate(videoList.getActivityDate());
-                                videoList1.setActivityType(videoList.getActivityType());
-                                videoList1.setCaremaList(split[j]);
-                                videoList1.setEndDate(videoList.getEndDate());
-                                videoList1.setRoomID(videoList.getRoomID());
-                                videoList1.setStartDate(videoList.getStartDate());
-                                videoList1.setUrl(videoList.getUrl());
-                                videoList1.setWatchSubID(videoList.getWatchSubID());
-                                list.add(videoList1);
+                                LookVideoListEntity.VideoList row = new LookVideoListEntity.VideoList();
+                                row.setActivityDate(videoList.getActivityDate());
+                                row.setActivityType(videoList.getActivityType());
+                                row.setCaremaList(split[j]);
+                                row.setEndDate(videoList.getEndDate());
+                                row.setRoomID(videoList.getRoomID());
+                                row.setStartDate(videoList.getStartDate());
+                                row.setUrl(videoList.getUrl());
+                                row.setWatchSubID(videoList.getWatchSubID());
+                                list.add(row);
                             }
                         }
                         LookVideoListAdapter adapter = new LookVideoListAdapter(LookVideoListActivity.this, list);
@@ -120,15 +120,15 @@ public class LookVideoListActivity extends AppCompatActivity {
                     java.util.Date curDate = new Date(System.currentTimeMillis());
                     //格式化特定日期格式
                     String currentTime = sim.format(curDate);
-                    Calendar cc = Calendar.getInstance();
-                    Calendar cc2 = Calendar.getInstance();
+                    Calendar endCalendar = Calendar.getInstance();
+                    Calendar currentCalendar = Calendar.getInstance();
                     try {
-                        cc.setTime(sim.parse(endTime));
-                        cc2.setTime(sim.parse(currentTime));
+                        endCalendar.setTime(sim.parse(endTime));
+                        currentCalendar.setTime(sim.parse(currentTime));
                     } catch (Exception e) {
 
                     }
-                    int m = cc.compareTo(cc2);
+                    int m = endCalendar.compareTo(currentCalendar);
                     // If the end time equals the current minute, no player is started.
                     if (m == 0) {
                     } else if (m < 0) {//当前时间大于结束时间，播放历史视频
@@ -164,11 +164,11 @@ public class LookVideoListActivity extends AppCompatActivity {
                     } else if (m > 0) {//当前时间小于结束时间，播放直播
                         // A live stream uses a separate activity, which fetches its own stream url
                         // from the device id and token.
-                        Intent intent2 = new Intent(LookVideoListActivity.this, MyLivePlayerActivity.class);
-                        intent2.putExtra("isLive", true);
-                        intent2.putExtra("deviceId", list.get(position).getCaremaList());
-                        intent2.putExtra("access_token", TokenUtils.token);
-                        startActivity(intent2);
+                        Intent liveIntent = new Intent(LookVideoListActivity.this, MyLivePlayerActivity.class);
+                        liveIntent.putExtra("isLive", true);
+                        liveIntent.putExtra("deviceId", list.get(position).getCaremaList());
+                        liveIntent.putExtra("access_token", TokenUtils.token);
+                        startActivity(liveIntent);
                     }
                 }
             }
