@@ -52,7 +52,7 @@ public class TaleFragment extends Fragment {
         listView = (ListView) view.findViewById(R.id.tale_fragment_list);
         childName = (TextView) view.findViewById(R.id.tale_fragment_child_name);
         String childCode = Instance.getInstance().user.getChList().get(0).getChildCode();
-        getVideoList(childCode);
+        getCommentList(childCode);
         setViewListener();
         return view;
     }
@@ -74,7 +74,7 @@ public class TaleFragment extends Fragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 childCodeStr = childCodes.get(position);
                 classCodeStr = Instance.getInstance().user.getChList().get(position).getClassCode();
-                getVideoList(childCodeStr);
+                getCommentList(childCodeStr);
                 childName.setText(childNames.get(position));
                 childNameMenu.dismiss();
             }
@@ -98,9 +98,9 @@ public class TaleFragment extends Fragment {
         });
     }
 
-    public void getVideoList(final String childCode) {
-        String payUrl = Api.getInstance().URL + "GMicr/FLMGetCommentList";
-        RequestParams params = new RequestParams(payUrl);
+    public void getCommentList(final String childCode) {
+        String url = Api.getInstance().URL + "GMicr/FLMGetCommentList";
+        RequestParams params = new RequestParams(url);
         params.setConnectTimeout(5000);
         params.setAsJsonContent(true);
         params.addBodyParameter("UserCode", Instance.getInstance().user.getUserCode());//用户编码
@@ -119,7 +119,7 @@ public class TaleFragment extends Fragment {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 if (retryCount++ < 2) {//失败后最多再试两次
-                    getVideoList(childCode);
+                    getCommentList(childCode);
                 } else if (isAdded()) {
                     ToastTools.show(R.string.get_data_fail, getActivity());
                 }
