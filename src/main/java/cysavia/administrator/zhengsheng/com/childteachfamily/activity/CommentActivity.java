@@ -94,8 +94,8 @@ public class CommentActivity extends AppCompatActivity implements MyScrollView.O
                 case 2:
                     String result2= (String) msg.obj;
                     try {
-                        String str=new JSONObject(result2).optString("Success");
-                        if ("1".equals(str)){
+                        String success=new JSONObject(result2).optString("Success");
+                        if ("1".equals(success)){
                             commentDetailEt.setText("");
                             getCommentList(gMicrID);
                             Toast.makeText(CommentActivity.this,"发表成功",Toast.LENGTH_SHORT).show();
