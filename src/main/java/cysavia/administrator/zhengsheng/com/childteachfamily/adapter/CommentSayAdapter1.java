@@ -54,22 +54,22 @@ public class CommentSayAdapter1 extends BaseAdapter {
         if(convertView==null){
             convertView=View.inflate(context, R.layout.studyadapter1, null);
             hv=new HolderView();
-            hv.ea_text = (TextView) convertView.findViewById(R.id.ea_text);
-            hv.Charea_text = (TextView) convertView.findViewById(R.id.Charea_text);
+            hv.activityName = (TextView) convertView.findViewById(R.id.ea_text);
+            hv.childName = (TextView) convertView.findViewById(R.id.Charea_text);
             convertView.setTag(hv);
         }else{
             hv = (HolderView) convertView.getTag();
         }
         // The activity name is wrapped in 《》 and followed by a dash, ahead of the child name in
         // the second TextView.
-        hv.ea_text.setText("《"+list.get(position).getActivityName()+"》"+"-");
-        hv.Charea_text.setText(list.get(position).getChildName());
+        hv.activityName.setText("《"+list.get(position).getActivityName()+"》"+"-");
+        hv.childName.setText(list.get(position).getChildName());
         return convertView;
     }
 
     class HolderView{
-        TextView ea_text;
-        TextView Charea_text;
+        TextView activityName;
+        TextView childName;
     }
 
 }
