@@ -13,13 +13,13 @@ import cysavia.administrator.zhengsheng.com.childteachfamily.view.MyScrollView;
 public class Smartgoldmicrophone extends AppCompatActivity implements MyScrollView.OnScrollListener {
     private MyScrollView scrollView;
     private ImageView bu_ima_diligent;
-    private TextView ss1;
-    private TextView ss2;
+    private TextView titleTv;
+    private TextView headlineTv;
     private TextView theme_text;
     private TextView activitytime;
-    private TextView teacher_texe;
-    LinearLayout ddd,ww;
-    TextView dui;
+    private TextView teacher_text;
+    LinearLayout buttonLayout,activityLayout;
+    TextView gotItButton;
 
 
     @Override
@@ -29,12 +29,12 @@ public class Smartgoldmicrophone extends AppCompatActivity implements MyScrollVi
 
         setContentView(R.layout.smartgoldmicrophone);
 
-        ddd=(LinearLayout)this.findViewById(R.id.ddd);//按钮所在的布局
+        buttonLayout=(LinearLayout)this.findViewById(R.id.ddd);//按钮所在的布局
 
-        ww=(LinearLayout)this.findViewById(R.id.ww);
+        activityLayout=(LinearLayout)this.findViewById(R.id.ww);
 
 
-        dui = (TextView)this.findViewById(R.id.dui);//按钮
+        gotItButton = (TextView)this.findViewById(R.id.dui);//按钮
 
 
         initView();
@@ -47,18 +47,18 @@ public class Smartgoldmicrophone extends AppCompatActivity implements MyScrollVi
     public void initView() {
         scrollView = (MyScrollView) findViewById(R.id.scrollView);
         bu_ima_diligent=(ImageView)findViewById(R.id.bu_ima_diligent);
-        ss1=(TextView)findViewById(R.id.ss1);
-        ss2=(TextView)findViewById(R.id.ss2);
+        titleTv=(TextView)findViewById(R.id.ss1);
+        headlineTv=(TextView)findViewById(R.id.ss2);
         theme_text=(TextView)findViewById(R.id.theme_text);
         activitytime=(TextView)findViewById(R.id.activitytime);
-        teacher_texe=(TextView)findViewById(R.id.teacher_texe);
+        teacher_text=(TextView)findViewById(R.id.teacher_texe);
 
 
-        ss1.setText("");//初始值为空
+        titleTv.setText("");//初始值为空
         scrollView.smoothScrollTo(0, 20);
         scrollView.setOnScrollListener(this);
         bu_ima_diligent.setOnClickListener(listener);
-        dui.setOnClickListener(listener);
+        gotItButton.setOnClickListener(listener);
 
 
     }
@@ -74,8 +74,8 @@ public class Smartgoldmicrophone extends AppCompatActivity implements MyScrollVi
                     finish();
                     break;
                 case R.id.dui:
-                    ddd.setVisibility(View.GONE);//布局消失
-                    ww.setVisibility(View.VISIBLE);//布局显示
+                    buttonLayout.setVisibility(View.GONE);//布局消失
+                    activityLayout.setVisibility(View.VISIBLE);//布局显示
                     break;
 
 
@@ -93,10 +93,10 @@ public class Smartgoldmicrophone extends AppCompatActivity implements MyScrollVi
     @Override
     public void onScroll(int scrollY) {
         if (scrollY>50){//当scroll大于50明显显示顶部标题
-            ss1.setText("智慧金话筒");
+            titleTv.setText("智慧金话筒");
 
         }else if (scrollY>-50){
-            ss1.setText("");
+            titleTv.setText("");
 
         }
 
