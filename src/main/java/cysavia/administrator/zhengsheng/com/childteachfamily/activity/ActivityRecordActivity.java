@@ -33,7 +33,7 @@ import org.xutils.x;
 public class ActivityRecordActivity extends AppCompatActivity {
     private int retryCount;//请求失败后的重试次数
     private ImageView backImg;
-    private TextView  activityName,whoAndMe,recordEt,parentName,dateTv,className;
+    private TextView  activityName,whoAndMe,recordTv,parentName,dateTv,className;
     private String gMicrID;
     private RatingBar ratingBar;
     Handler handler=new Handler(){
@@ -47,7 +47,7 @@ public class ActivityRecordActivity extends AppCompatActivity {
                         dateTv.setText(entity.getComment().getActivityTime().replaceAll("(?<!\\d)0:00:00",""));
                         activityName.setText("《"+entity.getComment().getActivityName()+"》");
                         whoAndMe.setText(entity.getComment().getKinshipTermsName());
-                        recordEt.setText(entity.getComment().getLikeMost());
+                        recordTv.setText(entity.getComment().getLikeMost());
                         parentName.setText(entity.getComment().getKinshipName());
                         ratingBar.setIsIndicator(true);
                         ratingBar.setRating(Float.parseFloat(entity.getComment().getLikeDegree()));
@@ -78,7 +78,7 @@ public class ActivityRecordActivity extends AppCompatActivity {
         activityName= (TextView) findViewById(R.id.activity_golden_record_name_tv);
         whoAndMe= (TextView) findViewById(R.id.activity_golden_record_parent_tv);
         ratingBar= (RatingBar) findViewById(R.id.activity_golden_record_rating_bar);
-        recordEt= (TextView) findViewById(R.id.activity_golden_record_detail);
+        recordTv= (TextView) findViewById(R.id.activity_golden_record_detail);
         parentName= (TextView) findViewById(R.id.activity_golden_record_parent_name);
         dateTv= (TextView) findViewById(R.id.activity_golden_record_date);
         className= (TextView) findViewById(R.id.activity_activity_record_class_name);
