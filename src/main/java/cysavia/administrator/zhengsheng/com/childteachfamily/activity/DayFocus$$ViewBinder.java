@@ -27,8 +27,8 @@ public class DayFocus$$ViewBinder<T extends DayFocus> implements ButterKnife.Vie
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.stu_name_spinner, "field 'mStuNameSpiner'");
-    target.mStuNameSpiner = finder.castView(view, R.id.stu_name_spinner, "field 'mStuNameSpiner'");
+    view = finder.findRequiredView(source, R.id.stu_name_spinner, "field 'mStuNameSpinner'");
+    target.mStuNameSpinner = finder.castView(view, R.id.stu_name_spinner, "field 'mStuNameSpinner'");
     view = finder.findRequiredView(source, R.id.child_name_tv, "field 'mChildName'");
     target.mChildName = finder.castView(view, R.id.child_name_tv, "field 'mChildName'");
     view = finder.findRequiredView(source, R.id.title1, "field 'mTitle1'");
@@ -79,7 +79,7 @@ public class DayFocus$$ViewBinder<T extends DayFocus> implements ButterKnife.Vie
     target.mTopTitleTv = null;
     target.mSecondTitleTv = null;
     target.mDateTv = null;
-    target.mStuNameSpiner = null;
+    target.mStuNameSpinner = null;
     target.mChildName = null;
     target.mTitle1 = null;
     target.mTitle2 = null;

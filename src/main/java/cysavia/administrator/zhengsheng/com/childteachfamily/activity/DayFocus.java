@@ -67,7 +67,7 @@ public class DayFocus extends AppCompatActivity implements View.OnClickListener,
     @Bind(R.id.everyday_focus_gradeTv)
     TextView mParentMark;
     @Bind(R.id.stu_name_spinner)
-    Spinner mStuNameSpiner;
+    Spinner mStuNameSpinner;
     @Bind(R.id.classAttendanceTv)
     TextView mClassAttendanceTv;
     @Bind(R.id.rankingTv)
@@ -106,7 +106,7 @@ public class DayFocus extends AppCompatActivity implements View.OnClickListener,
 
 
         CalenderTools.getInstance().setOnCalenderDateChangeListener(this);
-        DialogMenuTools.initChildMenu(mStuNameSpiner, this, this);
+        DialogMenuTools.initChildMenu(mStuNameSpinner, this, this);
         mScrollView.setOnScrollListener(this);
 
         payTools = PayTools.getInstance();
