@@ -17,11 +17,11 @@ public class OrderItemDetail$$ViewBinder<T extends OrderItemDetail> implements B
     View view;
     view = finder.findRequiredView(source, R.id.detail_img, "field 'mDetailImg'");
     target.mDetailImg = finder.castView(view, R.id.detail_img, "field 'mDetailImg'");
-    view = finder.findRequiredView(source, R.id.back_img, "method 'oClick'");
+    view = finder.findRequiredView(source, R.id.back_img, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
-        // The view argument is dropped, since oClick takes no parameters.
-        target.oClick();
+        // The view argument is dropped, since onClick takes no parameters.
+        target.onClick();
       }
     });
   }

@@ -27,7 +27,7 @@ public class OrderItemDetail extends AppCompatActivity {
         ImageLoaderTool.getInstance().getImgFromNetByUrl(imageUrl, mDetailImg, R.mipmap.null_img);
     }
     @OnClick(R.id.back_img)
-    public void oClick(){
+    public void onClick(){
         finish();
     }
 }
