@@ -3,6 +3,7 @@ package cysavia.administrator.zhengsheng.com.childteachfamily.activity;
 import android.annotation.TargetApi;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -46,14 +47,14 @@ public class Sensoryintegration extends FragmentActivity implements View.OnClick
         setContentView(R.layout.sensoryintegration);
         ButterKnife.bind(this);
         ddd();
-        SharedPreferences  sharedPreferences = getSharedPreferences("UserInfoo",0);
+        SharedPreferences  sharedPreferences = getSharedPreferences("UserInfoo",MODE_PRIVATE);
         CMainID = sharedPreferences.getString("userName","");
         initView();
     }
 
     public  void  ddd(){
         if (a==0){
-            SharedPreferences  sharedPreferences = getSharedPreferences("UserInfoo",0);
+            SharedPreferences  sharedPreferences = getSharedPreferences("UserInfoo",MODE_PRIVATE);
             SharedPreferences.Editor editor =sharedPreferences.edit();
             editor.putString("userName",getIntent().getStringExtra("CMainID"));
             editor.commit();
@@ -126,7 +127,7 @@ public class Sensoryintegration extends FragmentActivity implements View.OnClick
         currentFragment = goWhitchFragment;
     }
 
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public void setColor() {
         mOrbitTv.setTextColor(getResources().getColor(R.color.title_backgroundColor));
         mOrbitTv.setBackground(getResources().getDrawable(R.drawable.observer_btn_normal_bg));
