@@ -33,27 +33,27 @@ public class Sensoryintegration extends FragmentActivity implements View.OnClick
     private FragmentManager manager;
     private FragmentTransaction mTransaction;
     private Fragment currentFragment, personalOrbitFragment,sicfragment;
-    private TextView topTitleTv, titleTv,mOrbitTv,mChildPerformenceTv;
+    private TextView topTitleTv, titleTv,mOrbitTv,mChildPerformanceTv;
     private ImageView backImg;
     private MyScrollView mScrollView;
     public String CMainID,mChildCode,mClassCode;
 
-    public static  int a= -1 ;
-    // a= 0 时保存 CMainID
+    public static  int saveCMainIDFlag= -1 ;
+    // saveCMainIDFlag= 0 时保存 CMainID
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.sensoryintegration);
         ButterKnife.bind(this);
-        ddd();
+        saveCMainID();
         SharedPreferences  sharedPreferences = getSharedPreferences("UserInfoo",MODE_PRIVATE);
         CMainID = sharedPreferences.getString("userName","");
         initView();
     }
 
-    public  void  ddd(){
-        if (a==0){
+    public  void  saveCMainID(){
+        if (saveCMainIDFlag==0){
             SharedPreferences  sharedPreferences = getSharedPreferences("UserInfoo",MODE_PRIVATE);
             SharedPreferences.Editor editor =sharedPreferences.edit();
             editor.putString("userName",getIntent().getStringExtra("CMainID"));
@@ -84,14 +84,14 @@ public class Sensoryintegration extends FragmentActivity implements View.OnClick
         personalOrbitFragment = new Sensoryintegration_Fragment1();
         sicfragment=new SICFragment();
         mOrbitTv = (TextView) findViewById(R.id.personal_observer_orbit_tv);
-        mChildPerformenceTv = (TextView) findViewById(R.id.personal_observer_children_performance_tv);
+        mChildPerformanceTv = (TextView) findViewById(R.id.personal_observer_children_performance_tv);
         mTransaction.add(R.id.personal_observer_frameLayout, personalOrbitFragment);
         currentFragment = personalOrbitFragment;
         mTransaction.commit();
         mOrbitTv.setOnClickListener(this);
         mOrbitTv.setTextColor(getResources().getColor(R.color.white));
         mOrbitTv.setBackgroundColor(getResources().getColor(R.color.title_backgroundColor));
-        mChildPerformenceTv.setOnClickListener(this);
+        mChildPerformanceTv.setOnClickListener(this);
 
         backImg.setOnClickListener(this);
     }
@@ -118,21 +118,21 @@ public class Sensoryintegration extends FragmentActivity implements View.OnClick
         }
     }
 
-    public void hideOrShowFragment(FragmentTransaction mTransaction, Fragment goWhitchFragment) {
-        if (!goWhitchFragment.isAdded()) {
-            mTransaction.hide(currentFragment).add(R.id.personal_observer_frameLayout, goWhitchFragment);
+    public void hideOrShowFragment(FragmentTransaction mTransaction, Fragment goWhichFragment) {
+        if (!goWhichFragment.isAdded()) {
+            mTransaction.hide(currentFragment).add(R.id.personal_observer_frameLayout, goWhichFragment);
         } else {
-            mTransaction.hide(currentFragment).show(goWhitchFragment);
+            mTransaction.hide(currentFragment).show(goWhichFragment);
         }
-        currentFragment = goWhitchFragment;
+        currentFragment = goWhichFragment;
     }
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public void setColor() {
         mOrbitTv.setTextColor(getResources().getColor(R.color.title_backgroundColor));
         mOrbitTv.setBackground(getResources().getDrawable(R.drawable.observer_btn_normal_bg));
-        mChildPerformenceTv.setTextColor(getResources().getColor(R.color.title_backgroundColor));
-        mChildPerformenceTv.setBackground(getResources().getDrawable(R.drawable.observer_btn_normal_bg));
+        mChildPerformanceTv.setTextColor(getResources().getColor(R.color.title_backgroundColor));
+        mChildPerformanceTv.setBackground(getResources().getDrawable(R.drawable.observer_btn_normal_bg));
     }
 
     public void setSelectedColor(int res) {
@@ -143,8 +143,8 @@ public class Sensoryintegration extends FragmentActivity implements View.OnClick
         }
         if (res == R.id.personal_observer_children_performance_tv) {
             setColor();
-            mChildPerformenceTv.setTextColor(getResources().getColor(R.color.white));
-            mChildPerformenceTv.setBackgroundColor(getResources().getColor(R.color.title_backgroundColor));
+            mChildPerformanceTv.setTextColor(getResources().getColor(R.color.white));
+            mChildPerformanceTv.setBackgroundColor(getResources().getColor(R.color.title_backgroundColor));
         }
 
     }
