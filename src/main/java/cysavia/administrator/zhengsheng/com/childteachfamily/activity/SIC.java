@@ -172,7 +172,7 @@ public class SIC extends AppCompatActivity implements AdapterView.OnItemSelected
             }
 
             @Override
-            public void onError(Throwable throwable, boolean b) {
+            public void onError(Throwable throwable, boolean isOnCallback) {
                 progressBar.setVisibility(View.INVISIBLE);
                 Toast.makeText(SIC.this, R.string.get_data_fail, Toast.LENGTH_SHORT).show();
             }
@@ -211,7 +211,7 @@ public class SIC extends AppCompatActivity implements AdapterView.OnItemSelected
             }
 
             @Override
-            public void onError(Throwable throwable, boolean b) {
+            public void onError(Throwable throwable, boolean isOnCallback) {
                 progressBar.setVisibility(View.INVISIBLE);
                 Toast.makeText(SIC.this, throwable.toString(), Toast.LENGTH_SHORT).show();
             }
@@ -266,7 +266,7 @@ public class SIC extends AppCompatActivity implements AdapterView.OnItemSelected
             }
 
             @Override
-            public void onError(Throwable throwable, boolean b) {
+            public void onError(Throwable throwable, boolean isOnCallback) {
                 DialogTools.showMsgDialog(SIC.this, "晨星家庭温馨提示", "感统评测数据提交失败");
             }
 
