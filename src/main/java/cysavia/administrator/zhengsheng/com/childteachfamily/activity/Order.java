@@ -185,7 +185,7 @@ public class Order extends Activity implements AdapterView.OnItemSelectedListene
      *
      * @return String
      */
-    public String getOderItemId0(PayGetServiceItemEntity.ListBean listBean, OrderListViewAdapter0 adapter) {
+    public String getOrderItemId0(PayGetServiceItemEntity.ListBean listBean, OrderListViewAdapter0 adapter) {
         StringBuffer sb = new StringBuffer();
         for (int i = 0; i < listBean.getListItem().size(); i++) {
             if (adapter.isSelected.get(i)) {
@@ -196,7 +196,7 @@ public class Order extends Activity implements AdapterView.OnItemSelectedListene
         return sb.toString();
     }
 
-    public String getOderItemId1(PayGetServiceItemEntity.ListBean listBean, OrderListViewAdapter1 adapter) {
+    public String getOrderItemId1(PayGetServiceItemEntity.ListBean listBean, OrderListViewAdapter1 adapter) {
         StringBuffer sb = new StringBuffer();
         for (int i = 0; i < listBean.getListItem().size(); i++) {
             if (adapter.isSelected.get(i)) {
@@ -207,7 +207,7 @@ public class Order extends Activity implements AdapterView.OnItemSelectedListene
         return sb.toString();
     }
 
-    public String getOderItemId2(PayGetServiceItemEntity.ListBean listBean, OrderListViewAdapter2 adapter) {
+    public String getOrderItemId2(PayGetServiceItemEntity.ListBean listBean, OrderListViewAdapter2 adapter) {
         StringBuffer sb = new StringBuffer();
         for (int i = 0; i < listBean.getListItem().size(); i++) {
             if (adapter.isSelected.get(i)) {
@@ -218,7 +218,7 @@ public class Order extends Activity implements AdapterView.OnItemSelectedListene
         return sb.toString();
     }
 
-    public String getOderItemId3(PayGetServiceItemEntity.ListBean listBean, OrderListViewAdapter3 adapter) {
+    public String getOrderItemId3(PayGetServiceItemEntity.ListBean listBean, OrderListViewAdapter3 adapter) {
         StringBuffer sb = new StringBuffer();
         for (int i = 0; i < listBean.getListItem().size(); i++) {
             if (adapter.isSelected.get(i)) {
@@ -233,7 +233,7 @@ public class Order extends Activity implements AdapterView.OnItemSelectedListene
      * 获取所有的选择项目的id
      */
     public String getAllOrderItemId() {
-        String str = getOderItemId1(payGetServiceItemEntity.getList().get(1), adapter1) + getOderItemId2(payGetServiceItemEntity.getList().get(2), adapter2) + getOderItemId0(payGetServiceItemEntity.getList().get(0), adapter0) + getOderItemId3(payGetServiceItemEntity.getList().get(3), adapter3);
+        String str = getOrderItemId1(payGetServiceItemEntity.getList().get(1), adapter1) + getOrderItemId2(payGetServiceItemEntity.getList().get(2), adapter2) + getOrderItemId0(payGetServiceItemEntity.getList().get(0), adapter0) + getOrderItemId3(payGetServiceItemEntity.getList().get(3), adapter3);
         return str.substring(0, str.length() - 1);
     }
 
