@@ -233,14 +233,14 @@ public class Order extends Activity implements AdapterView.OnItemSelectedListene
      * 获取所有的选择项目的id
      */
     public String getAllOrderItemId() {
-        String str = getOrderItemId1(payGetServiceItemEntity.getList().get(1), adapter1) + getOrderItemId2(payGetServiceItemEntity.getList().get(2), adapter2) + getOrderItemId0(payGetServiceItemEntity.getList().get(0), adapter0) + getOrderItemId3(payGetServiceItemEntity.getList().get(3), adapter3);
-        return str.substring(0, str.length() - 1);
+        String itemIds = getOrderItemId1(payGetServiceItemEntity.getList().get(1), adapter1) + getOrderItemId2(payGetServiceItemEntity.getList().get(2), adapter2) + getOrderItemId0(payGetServiceItemEntity.getList().get(0), adapter0) + getOrderItemId3(payGetServiceItemEntity.getList().get(3), adapter3);
+        return itemIds.substring(0, itemIds.length() - 1);
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-        mClassNameTv.setText(Instance.getInstance().user.getChList().get(i).getClassName());
-        mChildCode = Instance.getInstance().user.getChList().get(i).getChildCode();
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+        mClassNameTv.setText(Instance.getInstance().user.getChList().get(position).getClassName());
+        mChildCode = Instance.getInstance().user.getChList().get(position).getChildCode();
 
     }
 
