@@ -189,14 +189,14 @@ public class OrderPay extends AppCompatActivity implements MyScrollView.OnScroll
 
     }
 
-    public void deleteOder(String oderCode) {
+    public void deleteOrder(String orderCode) {
         String url = Api.getInstance().baseApi + "Pay/DelOrder";
         RequestParams requestParams = new RequestParams(url);
         requestParams.setConnectTimeout(2000);
         requestParams.setAsJsonContent(true);
         requestParams.addBodyParameter("UserCode", Instance.getInstance().user.getUserCode());
         requestParams.addBodyParameter("PassWord", Instance.getInstance().user.getPassWord());
-        requestParams.addBodyParameter("OrderCode", oderCode);
+        requestParams.addBodyParameter("OrderCode", orderCode);
         x.http().post(requestParams, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
@@ -272,7 +272,7 @@ public class OrderPay extends AppCompatActivity implements MyScrollView.OnScroll
         mPositiveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                deleteOder(payInsOrderEntity.getOrderCode());
+                deleteOrder(payInsOrderEntity.getOrderCode());
                 dialog.dismiss();
                 finish();
 
