@@ -56,9 +56,9 @@ public class SICAdapter extends CommonAdapter<FLMGetItemListEntity.ItemListBean>
         if (mBehFraListBeans != null && mBehFraListBeans.size() > 0) {
             DialogMenuTools.initFLMGetBehFraMenu(gradeTypeSpi, mContext, getMenuItemContent(mBehFraListBeans), this);
         } else {
-            ArrayList<String> conent = new ArrayList<>();
-            conent.add("暂无数据");
-            DialogMenuTools.initFLMGetBehFraMenu(gradeTypeSpi, mContext, conent, this);
+            ArrayList<String> content = new ArrayList<>();
+            content.add("暂无数据");
+            DialogMenuTools.initFLMGetBehFraMenu(gradeTypeSpi, mContext, content, this);
         }
     }
 
