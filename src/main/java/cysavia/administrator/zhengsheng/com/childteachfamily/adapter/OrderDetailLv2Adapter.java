@@ -30,8 +30,8 @@ public class OrderDetailLv2Adapter extends CommonAdapter<OrderInfoDetailEntity.O
         String beginDate = item.getBeginDate().replaceAll("-", ".");
         // Dashes become dots so the "-" between the two dates stays the only dash. Both dates must
         // be non-null. replaceAll takes a regex, and "-" is literal there.
-        String enDate = item.getEndDate().replaceAll("-", ".");
+        String endDate = item.getEndDate().replaceAll("-", ".");
         // e.g. "a-b-c" and "d-e-f" show as "a.b.c-d.e.f".
-        dateTv.setText(beginDate + "-" + enDate);
+        dateTv.setText(beginDate + "-" + endDate);
     }
 }
