@@ -78,7 +78,7 @@ public class OrderListViewAdapter2 extends BaseAdapter {
     }
 
     @Override
-    public View getView(final int mPosition, View convertView, ViewGroup parent) {
+    public View getView(final int position, View convertView, ViewGroup parent) {
         final ViewHolder holder;
         if (convertView == null) {
             holder = new ViewHolder();
@@ -93,27 +93,27 @@ public class OrderListViewAdapter2 extends BaseAdapter {
         }
         // The shown price is the money string cut at the first "." (for example "120.00" gives
         // "120"). getMoney() must contain a "."; otherwise substring(0, -1) throws.
-        String price = mDatas.get(mPosition).getMoney().substring(0, mDatas.get(mPosition).getMoney().indexOf("."));
+        String price = mDatas.get(position).getMoney().substring(0, mDatas.get(position).getMoney().indexOf("."));
 
-        holder.termTv.setText(mDatas.get(mPosition).getName());
+        holder.termTv.setText(mDatas.get(position).getName());
         holder.priceTv.setText(price + "元");
 
         ImageLoaderTool.getInstance().getImgFromNetByUrl(imgUrl, holder.img, R.mipmap.null_img);
 
         // Rows are recycled, so the checked state must come from the map every time. The map needs
         // an entry for every position, so init must run again if the list grows.
-        holder.cb.setChecked(isSelected.get(mPosition));
+        holder.cb.setChecked(isSelected.get(position));
 
         // The listener is replaced on each bind so that a recycled row acts on its current
         // position and holder.
         holder.cb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String price = mDatas.get(mPosition).getMoney().substring(0, mDatas.get(mPosition).getMoney().indexOf("."));
+                String price = mDatas.get(position).getMoney().substring(0, mDatas.get(position).getMoney().indexOf("."));
                 // By the time onClick runs, the CheckBox has already toggled, so isChecked() is
                 // the new state.
-                isSelected.put(mPosition, holder.cb.isChecked());
-                if (isSelected.get(mPosition)) {
+                isSelected.put(position, holder.cb.isChecked());
+                if (isSelected.get(position)) {
                     // Checking a 120 item sends +1 and +120; unchecking it sends -1 and -120.
                     selectCount = 1;
                     money = Integer.parseInt(price);
