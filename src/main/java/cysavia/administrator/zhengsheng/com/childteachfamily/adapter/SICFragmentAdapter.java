@@ -21,6 +21,6 @@ public class SICFragmentAdapter extends CommonAdapter<SICEntity.TypeListBean> {
     public void convert(ViewHolder holder, SICEntity.TypeListBean item, int position) {
         TextView titleTv = holder.getView(R.id.title_tv);
         titleTv.setText(item.getTypeName());
-        TextView view = holder.getView(R.id.test_type_tv);
+        TextView testTypeTv = holder.getView(R.id.test_type_tv);
     }
 }
