@@ -33,7 +33,7 @@ public class CustomerPopUpWindow extends PopupWindow {
         //分别为每个button绑定点击事件
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 dismiss();
             }
         });
