@@ -55,15 +55,15 @@ public class OrderFragment2 extends BaseFragment {
         orderInfos = new ArrayList<>();
         // Each inner array is {name, price}: index 0 becomes the order name and index 1 the price.
         // Rows appear in this order.
-        String[][] strs = {{"每日关注", "328"}, {"学习故事", "688"}, {"宝宝成绩单", "1380"}, {"宝宝成长报告", "1980"},
+        String[][] namesAndPrices = {{"每日关注", "328"}, {"学习故事", "688"}, {"宝宝成绩单", "1380"}, {"宝宝成长报告", "1980"},
                 {"宝宝全媒体成长档案", "398"}, {"智慧金话筒视频录像", "698"}};
-        for (int i = 0; i < strs.length; i++) {
-            OrderInfo o = new OrderInfo();
-            for (int j = 0; j <= strs[i].length - 1; j++) {
-                o.setOrderName(strs[i][0]);
-                o.setPrice(strs[i][1]);
+        for (int i = 0; i < namesAndPrices.length; i++) {
+            OrderInfo orderInfo = new OrderInfo();
+            for (int j = 0; j <= namesAndPrices[i].length - 1; j++) {
+                orderInfo.setOrderName(namesAndPrices[i][0]);
+                orderInfo.setPrice(namesAndPrices[i][1]);
             }
-            orderInfos.add(o);
+            orderInfos.add(orderInfo);
         }
         // The adapter is built here but attached only in setData, so it is null until initData has
         // run.

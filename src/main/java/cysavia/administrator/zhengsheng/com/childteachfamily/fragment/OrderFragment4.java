@@ -52,25 +52,25 @@ public class OrderFragment4 extends BaseFragment {
 
     public void initListViewData() {
         ArrayList<OrderInfo> mOrderInfos = new ArrayList<>();
-        String[][] strs = new String[][]{{"每日关注", "328"}, {"学习故事", "688"}, {"能力指标评量", "1980"}, {"宝宝学期评量报告", "398"}};
-        for (int i = 0; i < strs.length; i++) {
-            OrderInfo o = new OrderInfo();
-            for (int j = 0; j <= strs[i].length - 1; j++) {
-                o.setOrderName(strs[i][0]);
-                o.setPrice(strs[i][1]);
+        String[][] namesAndPrices = new String[][]{{"每日关注", "328"}, {"学习故事", "688"}, {"能力指标评量", "1980"}, {"宝宝学期评量报告", "398"}};
+        for (int i = 0; i < namesAndPrices.length; i++) {
+            OrderInfo orderInfo = new OrderInfo();
+            for (int j = 0; j <= namesAndPrices[i].length - 1; j++) {
+                orderInfo.setOrderName(namesAndPrices[i][0]);
+                orderInfo.setPrice(namesAndPrices[i][1]);
             }
-            mOrderInfos.add(o);
+            mOrderInfos.add(orderInfo);
         }
         mAdapter = new OrderFragment1ListViewAdapter(getActivity(), mOrderInfos, R.layout.orderfragment1_listview_item);
         ArrayList<OrderInfo> orderInfos = new ArrayList<>();
-        OrderInfo o = new OrderInfo();
-        o.setOrderName("全媒体成长档案");
-        o.setPrice("398");
-        OrderInfo o1 = new OrderInfo();
-        o1.setOrderName("智慧金话筒视频录像");
-        o1.setPrice("698");
-        orderInfos.add(o);
-        orderInfos.add(o1);
+        OrderInfo archiveInfo = new OrderInfo();
+        archiveInfo.setOrderName("全媒体成长档案");
+        archiveInfo.setPrice("398");
+        OrderInfo micVideoInfo = new OrderInfo();
+        micVideoInfo.setOrderName("智慧金话筒视频录像");
+        micVideoInfo.setPrice("698");
+        orderInfos.add(archiveInfo);
+        orderInfos.add(micVideoInfo);
         twoListViewAdapter = new OrderFragment4TwoListViewAdapter(getActivity(), orderInfos, R.layout.orderfragment4_twolistview_item);
     }
 
