@@ -171,11 +171,9 @@ public class Alreadyhandedback  extends AppCompatActivity implements MyScrollVie
                 activitytitle_tex.setText(alreadyhandedback_entity.Study_One.ActivityTitle);
                 beginimetitle_tex.setText(alreadyhandedback_entity.Study_One.BeginTime);
                 personnametitle_tex.setText(alreadyhandedback_entity.Study_One.CreatePersonName);
-                String s1=ImageUtils.imagUtil(alreadyhandedback_entity.Study_One.FStudyContent);
-                activity_prepare_tv.setHtmlFromString(s1, false);
+                activity_prepare_tv.setHtmlFromString(ImageUtils.imagUtil(alreadyhandedback_entity.Study_One.FStudyContent), false);
                 signrrtiex.setText(alreadyhandedback_entity.Study_One.KinshipName);
-                String s2=ImageUtils.imagUtil(alreadyhandedback_entity.Study_One.FamilyLList);
-                activity_tv.setHtmlFromString(s2, false);
+                activity_tv.setHtmlFromString(ImageUtils.imagUtil(alreadyhandedback_entity.Study_One.FamilyLList), false);
                 mylistview.setAdapter(myAdapter);
             }
 

@@ -145,9 +145,7 @@ public class Noreturn extends AppCompatActivity implements MyScrollView.OnScroll
 				beginimetitle_tex.setText(alreadyhandedback_entity.Study_One.BeginTime);
 				System.out.println(alreadyhandedback_entity.Study_One.BeginTime + "33wwwwwww");
 				personnametitle_tex.setText(alreadyhandedback_entity.Study_One.CreatePersonName);
-				String redstruct=alreadyhandedback_entity.Study_One.FamilyLList;
-				String image=ImageUtils.imagUtil(redstruct);
-				activity_prepare_tv.setHtmlFromString(image, false);
+				activity_prepare_tv.setHtmlFromString(ImageUtils.imagUtil(alreadyhandedback_entity.Study_One.FamilyLList), false);
 				signrrtiex.setText(alreadyhandedback_entity.Study_One.KinshipName);
 			}
 

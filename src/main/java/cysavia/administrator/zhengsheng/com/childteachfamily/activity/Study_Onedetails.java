@@ -118,8 +118,7 @@ private TextView ss2;
                 booktex.setText("《"+study_onedetails_entity.study_Read.BookName+"》");
                 relativestex.setText(study_onedetails_entity.study_Read.KinshipTermsName);
                 ratingBar.setRating(study_onedetails_entity.study_Read.LikeDegree);
-                String str = ImageUtils.imagUtil(study_onedetails_entity.study_Read.LikeFrame);
-                textrecordtext.setHtmlFromString(str,false);
+                textrecordtext.setHtmlFromString(ImageUtils.imagUtil(study_onedetails_entity.study_Read.LikeFrame),false);
                 signreadertiex.setText(study_onedetails_entity.study_Read.KinshipName);
             }
 

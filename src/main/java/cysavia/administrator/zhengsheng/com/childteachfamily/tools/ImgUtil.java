@@ -79,7 +79,6 @@ public class ImgUtil {
             for (int i = 0; i < imgList.size(); i++) {
                 String str = imgList.get(i);
                 if (str.contains("http")) {
-                    Bitmap bm;
                     try {
                         Log.i("TAG", "doInBackground: url url=== "+str);
                         URL url = new URL(str);
@@ -87,8 +86,7 @@ public class ImgUtil {
                             drawable = BitmapFactory.decodeStream(in);
                         }
                         Bitmap bitmap = reSizeBitmap(drawable, et.getWidth());
-                        bm = bitmap;
-                        editable.insert(editable.length(), getBitmapMime(bm,str));
+                        editable.insert(editable.length(), getBitmapMime(bitmap,str));
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -134,7 +132,6 @@ public class ImgUtil {
      * @return
      */
     public Bitmap reSizeBitmap(Bitmap bitmap, int newWidth) {
-        Bitmap tempBitmap = bitmap;
         // 得到图片的宽，高
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
@@ -144,9 +141,8 @@ public class ImgUtil {
         Matrix matrix = new Matrix();
         matrix.postScale(scaleWidth, scaleWidth);
         // 得到新的图片
-        tempBitmap = Bitmap.createBitmap(tempBitmap, 0, 0, width, height,
+        return Bitmap.createBitmap(bitmap, 0, 0, width, height,
                 matrix, true);
-        return tempBitmap;
     }
     private SpannableString getBitmapMime(Bitmap pic, String path) {
         SpannableString ss = new SpannableString(path);// 这里也可以输入普通文本
