@@ -272,7 +272,6 @@ public class Newreadinglist extends AppCompatActivity implements MyScrollView.On
     }
     private void postToServer(){
         label_entity = new Newreadinglist_entity();
-        label_entity = new Newreadinglist_entity();
         label_entity.setUserCode(Instance.getInstance().user.getUserCode());
         label_entity.setPassWord(Instance.getInstance().user.getPassWord());
 

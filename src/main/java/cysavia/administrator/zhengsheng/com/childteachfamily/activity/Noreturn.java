@@ -125,7 +125,6 @@ public class Noreturn extends AppCompatActivity implements MyScrollView.OnScroll
 
 	private void getDataFromServer() {
 
-		Api.getInstance();
 		String url = Api.getInstance().baseApi + "FLM/GetStudyOne";
 		RequestParams params = new RequestParams(url);
 		params.addBodyParameter("UserCode", Instance.getInstance().user.getUserCode());
