@@ -32,11 +32,11 @@ import org.xutils.x;
 public class Study_Fragment_Four extends Fragment {
 
     private View mView;
-    private ArrayList<Indexevaluation_entity.HPageListt> listttt;
+    private ArrayList<Indexevaluation_entity.HPageListt> assessmentList;
     private Indexevaluation_entity learningstories_entity;
 
-    TextView dui;
-    LinearLayout ddd;
+    TextView confirmText;
+    LinearLayout introLayout;
     private MyListView mylistview;
     public String childCode, classCode;
 
@@ -49,30 +49,30 @@ public class Study_Fragment_Four extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mView = inflater.inflate(R.layout.study_fragment_four, container, false);
-        ddd = (LinearLayout) mView.findViewById(R.id.ddd);
-        dui = (TextView) mView.findViewById(R.id.dui);
-        Study reer = (Study) getActivity();
-        classCode = reer.classCode;
-        childCode = reer.childCode;
-        reer.setOnChildCodeChangeListener(new Study.OnChildCodeChangeListener() {
+        introLayout = (LinearLayout) mView.findViewById(R.id.ddd);
+        confirmText = (TextView) mView.findViewById(R.id.dui);
+        Study navActivity = (Study) getActivity();
+        classCode = navActivity.classCode;
+        childCode = navActivity.childCode;
+        navActivity.setOnChildCodeChangeListener(new Study.OnChildCodeChangeListener() {
             @Override
             public void Changed(String ChildCode) {
-                classCode = reer.classCode;
+                classCode = navActivity.classCode;
                 childCode = ChildCode;
                 getDataFromServer();
             }
         });
         mylistview = (MyListView) mView.findViewById(R.id.mylistview);
-        dui.setOnClickListener(listener);
+        confirmText.setOnClickListener(listener);
         getDataFromServer();
 
         mylistview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(getActivity(), Indexevaluationdetails.class);
-                intent.putExtra("ActivityTitle", listttt.get(position).ActivityTitle);
-                intent.putExtra("BeginTime", listttt.get(position).BeginTime);
-                intent.putExtra("CreatePName", listttt.get(position).CreatePName);
+                intent.putExtra("ActivityTitle", assessmentList.get(position).ActivityTitle);
+                intent.putExtra("BeginTime", assessmentList.get(position).BeginTime);
+                intent.putExtra("CreatePName", assessmentList.get(position).CreatePName);
                 startActivity(intent);
             }
         });
@@ -86,7 +86,7 @@ public class Study_Fragment_Four extends Fragment {
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.dui:
-                    ddd.setVisibility(View.GONE);
+                    introLayout.setVisibility(View.GONE);
                     mylistview.setVisibility(View.VISIBLE);
                     break;
             }
@@ -119,7 +119,7 @@ public class Study_Fragment_Four extends Fragment {
                 System.out.println(result);
                 parseData(result);
                 MyAdapter myAdapter = new MyAdapter();
-                listttt = learningstories_entity.HPageList;
+                assessmentList = learningstories_entity.HPageList;
                 mylistview.setAdapter(myAdapter);
 
             }
@@ -163,18 +163,18 @@ public class Study_Fragment_Four extends Fragment {
 
         public ArrayList<Indexevaluation_entity.HPageListt> getDatasFromAsapter() {
 
-            return listttt;
+            return assessmentList;
         }
 
         @Override
         public int getCount() {
-            return listttt != null ? listttt.size() : 0;
+            return assessmentList != null ? assessmentList.size() : 0;
 
         }
 
         @Override
         public Object getItem(int position) {
-            return listttt.get(position);
+            return assessmentList.get(position);
         }
 
         @Override
@@ -199,8 +199,8 @@ public class Study_Fragment_Four extends Fragment {
                 holder = (ViewHolder) view.getTag();
             }
 
-            holder.activityTitle_text.setText(listttt.get(position).ActivityTitle);
-            holder.createpersonname_text.setText(listttt.get(position).CreatePName);
+            holder.activityTitle_text.setText(assessmentList.get(position).ActivityTitle);
+            holder.createpersonname_text.setText(assessmentList.get(position).CreatePName);
 
             return view;
         }

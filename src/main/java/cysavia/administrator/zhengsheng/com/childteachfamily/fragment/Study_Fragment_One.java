@@ -41,13 +41,13 @@ public class Study_Fragment_One extends Fragment {
 
         mView = inflater.inflate(R.layout.study_fragment_one, container, false);
         mylistview = (MyListView) mView.findViewById(R.id.mylistview);
-        Study reer = (Study) getActivity();
-        classCode = reer.classCode;
-        childCode = reer.childCode;
-        reer.setOnChildCodeChangeListener(new Study.OnChildCodeChangeListener() {
+        Study navActivity = (Study) getActivity();
+        classCode = navActivity.classCode;
+        childCode = navActivity.childCode;
+        navActivity.setOnChildCodeChangeListener(new Study.OnChildCodeChangeListener() {
             @Override
             public void Changed(String ChildCode) {
-                classCode = reer.classCode;
+                classCode = navActivity.classCode;
                 childCode = ChildCode;
                 getDataFromServer();
             }
@@ -78,9 +78,9 @@ public class Study_Fragment_One extends Fragment {
                 System.out.println(result);
                 parseData(result);
                 list = readinglist_entity.PeriodList;
-                StudyAdapter ada = new StudyAdapter(list, getActivity());
-                mylistview.setAdapter(ada);
-                ada.notifyDataSetChanged();
+                StudyAdapter adapter = new StudyAdapter(list, getActivity());
+                mylistview.setAdapter(adapter);
+                adapter.notifyDataSetChanged();
             }
 
 

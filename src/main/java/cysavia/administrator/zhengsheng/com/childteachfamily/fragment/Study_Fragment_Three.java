@@ -35,7 +35,7 @@ public class Study_Fragment_Three extends Fragment {
     private MyListView mylistview;
     public String childCode;
     private Learningstories_entity learningstories_entity;
-    private ArrayList<Learningstories_entity.Storyss> listttt;
+    private ArrayList<Learningstories_entity.Storyss> storyList;
     LinearLayout introLayout;
     TextView confirmText;
 
@@ -70,9 +70,9 @@ public class Study_Fragment_Three extends Fragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(getActivity(), Learningstory.class);
-                intent.putExtra("title",listttt.get(position).ActivityTitle);
-                intent.putExtra("teacherName",listttt.get(position).CreatePersonName);
-                intent.putExtra("storyId",listttt.get(position).CurriculumID);
+                intent.putExtra("title",storyList.get(position).ActivityTitle);
+                intent.putExtra("teacherName",storyList.get(position).CreatePersonName);
+                intent.putExtra("storyId",storyList.get(position).CurriculumID);
                 intent.putExtra("childCode",childCode);
                 startActivity(intent);
             }
@@ -115,7 +115,7 @@ public class Study_Fragment_Three extends Fragment {
                 parseData(result);
                 MyAdapter myAdapter=new MyAdapter();
 
-                listttt= learningstories_entity.Storys;
+                storyList= learningstories_entity.Storys;
                 mylistview.setAdapter(myAdapter);
             }
 
@@ -145,17 +145,17 @@ public class Study_Fragment_Three extends Fragment {
         @Override
         public int getCount() {
 
-           if (null != listttt) {
-                return listttt.size();
+           if (null != storyList) {
+                return storyList.size();
             }
             return 0;
         }
         public ArrayList<Learningstories_entity.Storyss> getDatasFromAsapter() {
-            return listttt;
+            return storyList;
         }
         @Override
         public Object getItem(int position) {
-            return listttt.get(position);
+            return storyList.get(position);
         }
 
         @Override
@@ -177,8 +177,8 @@ public class Study_Fragment_Three extends Fragment {
             } else {
                 viewHolder = (ViewHolder) view.getTag();
             }
-            viewHolder.activityTitle_text.setText( listttt.get(position).ActivityTitle);
-            viewHolder.createpersonname_text.setText( listttt.get(position).CreatePersonName);
+            viewHolder.activityTitle_text.setText( storyList.get(position).ActivityTitle);
+            viewHolder.createpersonname_text.setText( storyList.get(position).CreatePersonName);
             return view;
         }
         public class ViewHolder {

@@ -71,9 +71,9 @@ public class Study_Fragment_Two extends Fragment {
                 parseData(result);
                 System.out.println(result+"qpqqqqqqq");
                 list=study_fragemTow_entity.PeriodList;
-                StudyTowAdaoter adaoter=new StudyTowAdaoter(list,getActivity());
-                mylistview.setAdapter(adaoter);
-                adaoter.notifyDataSetChanged();
+                StudyTowAdaoter adapter=new StudyTowAdaoter(list,getActivity());
+                mylistview.setAdapter(adapter);
+                adapter.notifyDataSetChanged();
 
             }
 
