@@ -33,7 +33,7 @@ public class Study_Fragment_Four extends Fragment {
 
     private View mView;
     private ArrayList<Indexevaluation_entity.HPageListt> assessmentList;
-    private Indexevaluation_entity learningstories_entity;
+    private Indexevaluation_entity indexevaluation_entity;
 
     TextView confirmText;
     LinearLayout introLayout;
@@ -119,7 +119,7 @@ public class Study_Fragment_Four extends Fragment {
                 System.out.println(result);
                 parseData(result);
                 MyAdapter myAdapter = new MyAdapter();
-                assessmentList = learningstories_entity.HPageList;
+                assessmentList = indexevaluation_entity.HPageList;
                 mylistview.setAdapter(myAdapter);
 
             }
@@ -150,7 +150,7 @@ public class Study_Fragment_Four extends Fragment {
 
     protected void parseData(String result) {
         Gson gson = new Gson();
-        learningstories_entity = gson.fromJson(result, Indexevaluation_entity.class);
+        indexevaluation_entity = gson.fromJson(result, Indexevaluation_entity.class);
     }
 
 

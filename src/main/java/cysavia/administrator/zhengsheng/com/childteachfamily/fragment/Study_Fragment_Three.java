@@ -100,8 +100,8 @@ public class Study_Fragment_Three extends Fragment {
 
     private void getDataFromServer()
     {
-        String payUrl = Api.getInstance().URL + "FLM/GetStoryList";
-        RequestParams params = new RequestParams(payUrl);
+        String url = Api.getInstance().URL + "FLM/GetStoryList";
+        RequestParams params = new RequestParams(url);
         params.addBodyParameter("UserCode", Instance.getInstance().user.getUserCode());//用户编码
         params.addBodyParameter("PassWord",Instance.getInstance().user.getPassWord());//密码
         params.addBodyParameter("ChildCode", childCode);//孩子编码

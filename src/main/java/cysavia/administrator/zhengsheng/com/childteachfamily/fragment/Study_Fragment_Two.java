@@ -56,8 +56,8 @@ public class Study_Fragment_Two extends Fragment {
     }
     private void getDataFromServer()
     {
-        String payUrl = Api.getInstance().URL + "FLM/GetStudyList";
-        RequestParams params = new RequestParams(payUrl);
+        String url = Api.getInstance().URL + "FLM/GetStudyList";
+        RequestParams params = new RequestParams(url);
         params.addBodyParameter("UserCode", Instance.getInstance().user.getUserCode());//用户编码
         params.addBodyParameter("PassWord",Instance.getInstance().user.getPassWord());//密码
         params.addBodyParameter("ClassCode", classCode);//班级编码
