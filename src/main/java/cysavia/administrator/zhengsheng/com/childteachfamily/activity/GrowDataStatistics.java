@@ -85,10 +85,10 @@ public class GrowDataStatistics extends AppCompatActivity {
     };
 
     @OnItemClick(R.id.list_view)
-                public  void onItemClick(int posistion){
+                public  void onItemClick(int position){
         Intent intent=new Intent(GrowDataStatistics.this,GrowStatisticsDetails.class);
         // The key must match the one GrowStatisticsDetails reads for its title.
-        intent.putExtra("titleName",titles.get(posistion));
+        intent.putExtra("titleName",titles.get(position));
         startActivity(intent);
     }
 

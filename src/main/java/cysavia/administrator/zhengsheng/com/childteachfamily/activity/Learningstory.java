@@ -99,7 +99,7 @@ public class Learningstory extends AppCompatActivity implements MyScrollView.OnS
         initView();
         getARecord();
         getBeginDate(storyId);
-        getIndaciate();
+        getIndicators();
 
     }
 
@@ -276,7 +276,7 @@ public class Learningstory extends AppCompatActivity implements MyScrollView.OnS
     }
 
     //获取学习指标
-    public void getIndaciate() {
+    public void getIndicators() {
         String url = Api.getInstance().API_URL + "NEndC/GetCAIndex";
         RequestParams params = new RequestParams(url);
         params.setConnectTimeout(2000);

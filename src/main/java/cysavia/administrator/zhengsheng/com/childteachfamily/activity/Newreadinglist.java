@@ -345,7 +345,7 @@ public class Newreadinglist extends AppCompatActivity implements MyScrollView.On
         Log.i("TAG", "onActivityResult data: " + data);
 
         if (resultCode == RESULT_OK) {
-            if (requestCode == ImageUtils.GET_LOCAl_IMAGE_REQUEST_CODE) {
+            if (requestCode == ImageUtils.GET_LOCAL_IMAGE_REQUEST_CODE) {
 
                 String path = ImageUtils.getImgPath(this, data);
                 //通过路径获取原图bitmap

@@ -284,7 +284,7 @@ public class Returnstudylist extends FragmentActivity implements MyScrollView.On
         Log.i("TAG", "onActivityResult data: " + data);
         // A non-OK result from any request code shows the pick-failed toast.
         if (resultCode == RESULT_OK) {//来源成功
-            if (requestCode == ImageUtils.GET_LOCAl_IMAGE_REQUEST_CODE) {//本地图片
+            if (requestCode == ImageUtils.GET_LOCAL_IMAGE_REQUEST_CODE) {//本地图片
 
                 //拿到手机屏幕的宽和高
                 int screenWidth = ScreenUtils.getInstance(this).screenW;

@@ -72,10 +72,10 @@ public class Study extends FragmentActivity implements MyScrollView.OnScrollList
     private PopMenu studentPopMenu;
     private PopupWindowAdapter mPopupWindowAdapter;
    private ArrayList<String> popWindowContent;
-    private ArrayList<String> studenPopWindowContent;
+    private ArrayList<String> studentPopWindowContent;
     private PopupWindowAdapter studentPopupWindowAdapter;
     private TextView mPopMenu_tex;//班级
-    private TextView name_texx;
+    private TextView name_text;
    private List<Children_entity> allth;
     @Bind(R.id.name_spinner)
     Spinner mChildNameSpinner;
@@ -320,7 +320,7 @@ public class Study extends FragmentActivity implements MyScrollView.OnScrollList
                 allth = gson.fromJson(result, new TypeToken<List<Children_entity>>() {
                 }.getType());
 
-                initChildMenuu();
+                initChildMenu();
 
             }
 
@@ -341,27 +341,27 @@ public class Study extends FragmentActivity implements MyScrollView.OnScrollList
         });
 
     }
-    public void initChildMenuu() {
-        studenPopWindowContent = new ArrayList<>();
+    public void initChildMenu() {
+        studentPopWindowContent = new ArrayList<>();
         if (allth.size() > 0) {
             for (int i = 0; i < allth.size(); i++) {
-                studenPopWindowContent.add(allth.get(i). ChildName);
+                studentPopWindowContent.add(allth.get(i). ChildName);
             }
 
         } else {
-            studenPopWindowContent.add( "暂无班级");
+            studentPopWindowContent.add( "暂无班级");
 
         }
-        name_texx.setText(studenPopWindowContent.get(0));
+        name_text.setText(studentPopWindowContent.get(0));
         ChildCode =allth.get(0). ChildCode;//获取儿童编码
         System.out.println(ChildCode+"11111111111111111");
 
-        studentPopupWindowAdapter = new PopupWindowAdapter(this, studenPopWindowContent);
-        studentPopMenu = new PopMenu(this, studenPopWindowContent, studentPopupWindowAdapter);
+        studentPopupWindowAdapter = new PopupWindowAdapter(this, studentPopWindowContent);
+        studentPopMenu = new PopMenu(this, studentPopWindowContent, studentPopupWindowAdapter);
         studentPopMenu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                name_texx.setText(studenPopWindowContent.get(position));
+                name_text.setText(studentPopWindowContent.get(position));
                 ChildCode = allth.get(position).ChildCode;
                 studentPopMenu.dismiss();
 

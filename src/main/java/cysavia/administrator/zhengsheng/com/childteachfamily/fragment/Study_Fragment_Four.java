@@ -161,7 +161,7 @@ public class Study_Fragment_Four extends Fragment {
      */
     private class MyAdapter extends BaseAdapter {
 
-        public ArrayList<Indexevaluation_entity.HPageListt> getDatasFromAsapter() {
+        public ArrayList<Indexevaluation_entity.HPageListt> getDatasFromAdapter() {
 
             return assessmentList;
         }

@@ -150,7 +150,7 @@ public class Study_Fragment_Three extends Fragment {
             }
             return 0;
         }
-        public ArrayList<Learningstories_entity.Storyss> getDatasFromAsapter() {
+        public ArrayList<Learningstories_entity.Storyss> getDatasFromAdapter() {
             return storyList;
         }
         @Override

@@ -26,7 +26,7 @@ import java.util.regex.Pattern;
  * 正文里的图片就是它的地址(http 开头,以 ImgUtil.suffixes 里的后缀结尾),编辑框里这段地址显示为图片。
  */
 public class ImageUtils {
-    public static final int GET_LOCAl_IMAGE_REQUEST_CODE = 1;
+    public static final int GET_LOCAL_IMAGE_REQUEST_CODE = 1;
     /**
      * 上传时每一片 base64 的最大长度(4 的倍数,每片能单独解码)
      */
@@ -37,7 +37,7 @@ public class ImageUtils {
      * 打开相册选一张图片,结果回到 onActivityResult
      */
     public static void toLocalImage(Activity activity) {
-        activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), GET_LOCAl_IMAGE_REQUEST_CODE);
+        activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), GET_LOCAL_IMAGE_REQUEST_CODE);
     }
 
     /**
