@@ -76,7 +76,7 @@ public class Study extends FragmentActivity implements MyScrollView.OnScrollList
     private PopupWindowAdapter studentPopupWindowAdapter;
     private TextView mPopMenu_tex;//班级
     private TextView name_text;
-   private List<Children_entity> allth;
+   private List<Children_entity> childList;
     @Bind(R.id.name_spinner)
     Spinner mChildNameSpinner;
     @Bind(R.id.mPopMenu_tex)
@@ -129,7 +129,7 @@ public class Study extends FragmentActivity implements MyScrollView.OnScrollList
         fragment_three = new Study_Fragment_Three();
         fragment_four = new Study_Fragment_Four();
 
-        FragMen(fragment_one);
+        replaceFragment(fragment_one);
 
         bu_ima_diligent.setOnClickListener(listener);
         tex_read_fragment.setOnClickListener(listener);
@@ -169,7 +169,7 @@ public class Study extends FragmentActivity implements MyScrollView.OnScrollList
                     scrollView.smoothScrollTo(0, 0);
                     tex_read_fragment.setTextColor(Color.GRAY);
                     text_newreadinglist.setVisibility(View.VISIBLE);
-                    FragMen(fragment_one);
+                    replaceFragment(fragment_one);
                     break;
                 case R.id.tex_study_fragment:
                     //点击学习文字时
@@ -178,7 +178,7 @@ public class Study extends FragmentActivity implements MyScrollView.OnScrollList
                     tex_study_fragment.setTextColor(Color.GRAY);
                     text_newreadinglist.setVisibility(View.INVISIBLE);
 
-                    FragMen(fragment_two);
+                    replaceFragment(fragment_two);
                     break;
                 case R.id.tex_tale_fragment:
                     //点击评估文字时
@@ -186,7 +186,7 @@ public class Study extends FragmentActivity implements MyScrollView.OnScrollList
                     scrollView.smoothScrollTo(0, 0);
                     tex_tale_fragment.setTextColor(Color.GRAY);
                     text_newreadinglist.setVisibility(View.INVISIBLE);
-                    FragMen(fragment_three);
+                    replaceFragment(fragment_three);
                     break;
 
                 case R.id.tex_index_fragment:
@@ -195,7 +195,7 @@ public class Study extends FragmentActivity implements MyScrollView.OnScrollList
                     scrollView.smoothScrollTo(0, 0);
                     tex_index_fragment.setTextColor(Color.GRAY);
                     text_newreadinglist.setVisibility(View.INVISIBLE);
-                    FragMen(fragment_four);
+                    replaceFragment(fragment_four);
                     break;
 
 
@@ -204,7 +204,7 @@ public class Study extends FragmentActivity implements MyScrollView.OnScrollList
         }
     };
 
-    public void FragMen(Fragment fragment) {
+    public void replaceFragment(Fragment fragment) {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.replace(R.id.fragment_zong, fragment);
@@ -317,7 +317,7 @@ public class Study extends FragmentActivity implements MyScrollView.OnScrollList
                 System.out.println(result+"sssss");
 
                 Gson gson = new Gson();
-                allth = gson.fromJson(result, new TypeToken<List<Children_entity>>() {
+                childList = gson.fromJson(result, new TypeToken<List<Children_entity>>() {
                 }.getType());
 
                 initChildMenu();
@@ -343,9 +343,9 @@ public class Study extends FragmentActivity implements MyScrollView.OnScrollList
     }
     public void initChildMenu() {
         studentPopWindowContent = new ArrayList<>();
-        if (allth.size() > 0) {
-            for (int i = 0; i < allth.size(); i++) {
-                studentPopWindowContent.add(allth.get(i). ChildName);
+        if (childList.size() > 0) {
+            for (int i = 0; i < childList.size(); i++) {
+                studentPopWindowContent.add(childList.get(i). ChildName);
             }
 
         } else {
@@ -353,7 +353,7 @@ public class Study extends FragmentActivity implements MyScrollView.OnScrollList
 
         }
         name_text.setText(studentPopWindowContent.get(0));
-        ChildCode =allth.get(0). ChildCode;//获取儿童编码
+        ChildCode =childList.get(0). ChildCode;//获取儿童编码
         System.out.println(ChildCode+"11111111111111111");
 
         studentPopupWindowAdapter = new PopupWindowAdapter(this, studentPopWindowContent);
@@ -362,7 +362,7 @@ public class Study extends FragmentActivity implements MyScrollView.OnScrollList
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 name_text.setText(studentPopWindowContent.get(position));
-                ChildCode = allth.get(position).ChildCode;
+                ChildCode = childList.get(position).ChildCode;
                 studentPopMenu.dismiss();
 
             }

@@ -20,27 +20,27 @@ import java.util.ArrayList;
  */
 public class StudyAdapter1 extends BaseAdapter {
 
-    private ArrayList<Readinglist_entity.PeriodLi.ReadLis> list1;
+    private ArrayList<Readinglist_entity.PeriodLi.ReadLis> readList;
     private LayoutInflater inflater;
     private Context context;
 
 
-    public StudyAdapter1(ArrayList<Readinglist_entity.PeriodLi.ReadLis> list1, Context context) {
+    public StudyAdapter1(ArrayList<Readinglist_entity.PeriodLi.ReadLis> readList, Context context) {
 
-        this.list1 = list1;
+        this.readList = readList;
         this.inflater = LayoutInflater.from(context);
         this.context = context;
     }
 
     @Override
     public int getCount() {
-        // list1 must not be null; it is used here without a check.
-        return list1.size();
+        // readList must not be null; it is used here without a check.
+        return readList.size();
     }
 
     @Override
     public Object getItem(int position) {
-        // Always returns null, so callers must read rows from list1, not from the adapter.
+        // Always returns null, so callers must read rows from readList, not from the adapter.
         return null;
     }
 
@@ -66,15 +66,15 @@ public class StudyAdapter1 extends BaseAdapter {
         }
 
         // Shows the book name as 《name》- ; the child's name goes in a separate view.
-        hv.ea_text.setText("《" + list1.get(position).BookName + "》" + "-");
-        hv.Charea_text.setText(list1.get(position).ChildName);
+        hv.ea_text.setText("《" + readList.get(position).BookName + "》" + "-");
+        hv.Charea_text.setText(readList.get(position).ChildName);
         // The listener is set on every bind so that a recycled row opens the record at its current
         // position.
         hv.diao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, Study_Onedetails.class);
-                intent.putExtra("StudyReadID", list1.get(position).StudyReadID);
+                intent.putExtra("StudyReadID", readList.get(position).StudyReadID);
                 context.startActivity(intent);
             }
         });

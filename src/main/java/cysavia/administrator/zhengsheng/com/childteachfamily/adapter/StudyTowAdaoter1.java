@@ -21,27 +21,27 @@ import java.util.ArrayList;
  */
 public class StudyTowAdaoter1 extends BaseAdapter {
 
-    private ArrayList<Study_FragemTow_entity.PeriodListt.StudyListt> list1;
+    private ArrayList<Study_FragemTow_entity.PeriodListt.StudyListt> studyList;
     private LayoutInflater inflater;
     private   Context context;
 
 
-    public StudyTowAdaoter1(ArrayList<Study_FragemTow_entity.PeriodListt.StudyListt> list1, Context context) {
+    public StudyTowAdaoter1(ArrayList<Study_FragemTow_entity.PeriodListt.StudyListt> studyList, Context context) {
 
-        this.list1 = list1;
+        this.studyList = studyList;
         this.inflater = LayoutInflater.from(context);
         this.context=context;
     }
 
     @Override
     public int getCount() {
-        // list1 must not be null; it is used here without a check.
-        return list1.size();
+        // studyList must not be null; it is used here without a check.
+        return studyList.size();
     }
 
     @Override
     public Object getItem(int position) {
-        // Always returns null, so callers must read rows from list1, not from the adapter.
+        // Always returns null, so callers must read rows from studyList, not from the adapter.
         return null;
     }
 
@@ -66,11 +66,11 @@ public class StudyTowAdaoter1 extends BaseAdapter {
             hv = (HolderView) convertView.getTag();
 
         }
-        hv.ea_text.setText(list1.get(position).ActivityTitle);
-        hv.Charea_text.setText(list1.get(position).ChildName);
+        hv.ea_text.setText(studyList.get(position).ActivityTitle);
+        hv.Charea_text.setText(studyList.get(position).ChildName);
         // Only the exact strings "false" and "true" are handled; a null IsBack throws. Any other
         // value leaves the label and listener as a recycled view last had them.
-        if(list1.get(position).IsBack.equals("false")){
+        if(studyList.get(position).IsBack.equals("false")){
             hv.replytext.setText("未交回");
             hv.diao.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -78,17 +78,17 @@ public class StudyTowAdaoter1 extends BaseAdapter {
                     Intent intent=new Intent(context, Noreturn.class);
                     // Not yet returned opens Noreturn keyed by CurriculumID. Returned opens
                     // Alreadyhandedback keyed by StudyStudyID instead.
-                    intent.putExtra("CurriculumID",list1.get(position).CurriculumID);
+                    intent.putExtra("CurriculumID",studyList.get(position).CurriculumID);
                     context.startActivity(intent);
                 }
             });
-        }else if(list1.get(position).IsBack.equals("true")){
+        }else if(studyList.get(position).IsBack.equals("true")){
             hv.replytext.setText("已交回");
             hv.diao.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent=new Intent(context, Alreadyhandedback.class);
-                    intent.putExtra("StudyStudyID",list1.get(position).StudyStudyID);
+                    intent.putExtra("StudyStudyID",studyList.get(position).StudyStudyID);
                     context.startActivity(intent);
                 }
             });
