@@ -158,8 +158,8 @@ public class Learningstory extends AppCompatActivity implements MyScrollView.OnS
                     break;
 
                 case R.id.save_tv:
-                    String img = htmlEd.getText().toString();
-                    String storyContent = ImageUtils.sendImgUtil(img);
+                    String content = htmlEd.getText().toString();
+                    String storyContent = ImageUtils.sendImgUtil(content);
                     saveContent(storyContent);
                     break;
 

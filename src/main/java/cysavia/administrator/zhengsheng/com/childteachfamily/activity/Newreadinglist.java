@@ -88,7 +88,7 @@ public class Newreadinglist extends AppCompatActivity implements MyScrollView.On
     private int rating;
     private int family;
     private Newreadint_ent newreadint_ent;
-    private Newreadinglist_entity label_entity;
+    private Newreadinglist_entity newreadinglist_entity;
     private UploadSuccessEntity uploadSuccessEntity;
     public String classCode;
     public String childCode;
@@ -197,8 +197,8 @@ public class Newreadinglist extends AppCompatActivity implements MyScrollView.On
                             WindowManager.LayoutParams params = getWindow().getAttributes();
                             params.alpha = 1.0f;
                             getWindow().setAttributes(params);
-                            if (popWindow.birthday != null){
-                                readDate = popWindow.birthday;
+                            if (popWindow.selectedDate != null){
+                                readDate = popWindow.selectedDate;
                                 namit.setText(readDate);
                             }
                         }
@@ -271,9 +271,9 @@ public class Newreadinglist extends AppCompatActivity implements MyScrollView.On
         });
     }
     private void postToServer(){
-        label_entity = new Newreadinglist_entity();
-        label_entity.setUserCode(Instance.getInstance().user.getUserCode());
-        label_entity.setPassWord(Instance.getInstance().user.getPassWord());
+        newreadinglist_entity = new Newreadinglist_entity();
+        newreadinglist_entity.setUserCode(Instance.getInstance().user.getUserCode());
+        newreadinglist_entity.setPassWord(Instance.getInstance().user.getPassWord());
 
         Newreadinglist_entity.ReadBean readBean = new Newreadinglist_entity.ReadBean();
 
@@ -286,14 +286,14 @@ public class Newreadinglist extends AppCompatActivity implements MyScrollView.On
         readBean.setLikeFrame(add_content.getText().toString());
         readBean.setKinshipName(editText1.getText().toString().trim());
         readBean.setReadDateTime(readDate);
-        label_entity.setRead(readBean);
+        newreadinglist_entity.setRead(readBean);
 
         Gson gson = new Gson();
         String url = Api.getInstance().baseApi + "FLM/SetReadOne";
         RequestParams params = new RequestParams(url);
         params.setConnectTimeout(5000);
         params.setAsJsonContent(true);
-        params.setBodyContent(gson.toJson(label_entity));
+        params.setBodyContent(gson.toJson(newreadinglist_entity));
 
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override

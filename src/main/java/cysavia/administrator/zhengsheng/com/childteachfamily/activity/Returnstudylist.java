@@ -174,10 +174,10 @@ public class Returnstudylist extends FragmentActivity implements MyScrollView.On
                             lp.alpha = 1f;
                             getWindow().setAttributes(lp);
 
-                            // A null birthday leaves studyTime and the label unchanged, so closing
+                            // A null selectedDate leaves studyTime and the label unchanged, so closing
                             // the picker without choosing keeps the earlier date.
-                            if(popWindow.birthday!=null){
-                                studyTime=popWindow.birthday;
+                            if(popWindow.selectedDate!=null){
+                                studyTime=popWindow.selectedDate;
                                 tiem_text.setText(studyTime);
                             }
                         }

@@ -13,10 +13,10 @@ import cysavia.administrator.zhengsheng.com.childteachfamily.R;
 import java.util.Locale;
 
 /**
- * 选日期的弹窗:点"确定"后 birthday 是选中的日期(yyyy-MM-dd),点"取消"则仍为 null
+ * 选日期的弹窗:点"确定"后 selectedDate 是选中的日期(yyyy-MM-dd),点"取消"则仍为 null
  */
 public class DatePickerPopWindow extends PopupWindow {
-    public String birthday;
+    public String selectedDate;
 
     /**
      * @param date 初始日期,yyyyMMddHHmmss
@@ -32,7 +32,7 @@ public class DatePickerPopWindow extends PopupWindow {
         getContentView().findViewById(R.id.study_date_ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                birthday = String.format(Locale.CHINA, "%04d-%02d-%02d", datePicker.getYear(), datePicker.getMonth() + 1, datePicker.getDayOfMonth());
+                selectedDate = String.format(Locale.CHINA, "%04d-%02d-%02d", datePicker.getYear(), datePicker.getMonth() + 1, datePicker.getDayOfMonth());
                 dismiss();
             }
         });

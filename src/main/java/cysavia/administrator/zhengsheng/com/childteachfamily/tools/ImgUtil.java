@@ -26,7 +26,7 @@ public class ImgUtil {
     Context context;
     EditText et;
     String html;
- Bitmap drawable = null;
+ Bitmap downloadedBitmap = null;
     public ImgUtil(Context context, EditText et, String html) {
         this.html = html;
         this.context = context;
@@ -83,9 +83,9 @@ public class ImgUtil {
                         Log.i("TAG", "doInBackground: url url=== "+str);
                         URL url = new URL(str);
                         try (InputStream in = url.openStream()) {
-                            drawable = BitmapFactory.decodeStream(in);
+                            downloadedBitmap = BitmapFactory.decodeStream(in);
                         }
-                        Bitmap bitmap = reSizeBitmap(drawable, et.getWidth());
+                        Bitmap bitmap = reSizeBitmap(downloadedBitmap, et.getWidth());
                         editable.insert(editable.length(), getBitmapMime(bitmap,str));
 
                     } catch (Exception e) {
