@@ -57,7 +57,6 @@ public class Alreadyhandedback  extends AppCompatActivity implements MyScrollVie
         ss2=(TextView)findViewById(R.id.ss2);
         mPopMenu_tex= (TextView) findViewById(R.id.mPopMenu_tex);
         activitytitle_tex= (TextView) findViewById(R.id.activitytitle_tex);
-        mylistview=(MyListView)findViewById(R.id.mylistview);
         beginimetitle_tex= (TextView) findViewById(R.id.beginimetitle_tex);
         personnametitle_tex= (TextView) findViewById(R.id.personnametitle_tex);
         activity_prepare_tv=(HtmlTextView)findViewById(R.id.activity_prepare_tv);
