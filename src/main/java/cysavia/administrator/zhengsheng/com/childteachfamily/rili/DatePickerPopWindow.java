@@ -1,6 +1,7 @@
 package cysavia.administrator.zhengsheng.com.childteachfamily.rili;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +25,7 @@ public class DatePickerPopWindow extends PopupWindow {
     public DatePickerPopWindow(Context context, String date) {
         super(LayoutInflater.from(context).inflate(R.layout.study_date_picker_pop, null),
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        setBackgroundDrawable(new ColorDrawable(0xFFFFFFFF));
+        setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         setAnimationStyle(R.style.mypopwindow_anim_style);
         final DatePicker datePicker = (DatePicker) getContentView().findViewById(R.id.study_date_picker);
         datePicker.updateDate(Integer.parseInt(date.substring(0, 4)), Integer.parseInt(date.substring(4, 6)) - 1,
