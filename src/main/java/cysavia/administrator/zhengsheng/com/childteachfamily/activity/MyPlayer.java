@@ -3,6 +3,7 @@ package cysavia.administrator.zhengsheng.com.childteachfamily.activity;
 import android.annotation.TargetApi;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -100,7 +101,7 @@ public class MyPlayer extends AppCompatActivity{
     }
 
     //视频播放
-    @TargetApi(17)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void setVideoView(){
         // Both flags default to true, so an intent carrying neither of them plays a live stream.
         boolean isVideo = getIntent().getBooleanExtra("isVideo", true);

@@ -297,9 +297,9 @@ public class Newreadinglist extends AppCompatActivity implements MyScrollView.On
 
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String result) {
 
-                parseData(s);
+                parseData(result);
                 if (newreadint_ent.Success.equals("1")){
                     DialogTools.showMsgDialog(Newreadinglist.this, "小树苗家庭温馨提示", "阅读单创建成功");
                 }

@@ -85,7 +85,7 @@ public class Notificationinformation extends FragmentActivity implements MyScrol
 		curriculu_textView3 = (TextView) findViewById(R.id.curriculu_textView3);
 
 		notification_fragment1 = new Notification_Fragment1();
-		FragMen(notification_fragment1);
+		replaceFragment(notification_fragment1);
 		clickwrittenwords();
 		imag_curriculu1.setBackgroundResource(R.mipmap.yiwan);
 		curriculu_textView1.setTextColor(getResources().getColor(R.color.ll));
@@ -100,7 +100,7 @@ public class Notificationinformation extends FragmentActivity implements MyScrol
 		newinformationtext.setOnClickListener(listener);
 	}
 
-	public void FragMen(Fragment fragment) {
+	public void replaceFragment(Fragment fragment) {
 		FragmentManager manager = getSupportFragmentManager();
 		//开启事务
 		FragmentTransaction transaction = manager.beginTransaction();
@@ -131,7 +131,7 @@ public class Notificationinformation extends FragmentActivity implements MyScrol
 					curriculu_textView1.setTextColor(getResources().getColor(R.color.ll));
 					ss1.setText("");
 					myScrollView.smoothScrollTo(0, 0);
-					FragMen(notification_fragment1);
+					replaceFragment(notification_fragment1);
 
 					break;
 				case R.id.lin_curriculu2:
@@ -140,7 +140,7 @@ public class Notificationinformation extends FragmentActivity implements MyScrol
 					curriculu_textView2.setTextColor(getResources().getColor(R.color.ll));
 					ss1.setText("");
 					myScrollView.smoothScrollTo(0, 0);
-					FragMen(notification_fragment2);
+					replaceFragment(notification_fragment2);
 					break;
 				case R.id.lin_curriculu3:
 					clickwrittenwords();
@@ -148,7 +148,7 @@ public class Notificationinformation extends FragmentActivity implements MyScrol
 					curriculu_textView3.setTextColor(getResources().getColor(R.color.ll));
 					ss1.setText("");
 					myScrollView.smoothScrollTo(0, 0);
-					FragMen(notification_fragment3);
+					replaceFragment(notification_fragment3);
 					break;
 
 			}

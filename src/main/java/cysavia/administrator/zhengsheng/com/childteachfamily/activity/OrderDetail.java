@@ -223,7 +223,7 @@ public class OrderDetail extends AppCompatActivity implements View.OnClickListen
                 startActivityForResult(intent, REQUEST_CODE_PAYMENT);
             }
             @Override
-            public void onError(Throwable throwable, boolean b) {
+            public void onError(Throwable throwable, boolean isOnCallback) {
             }
             @Override
             public void onCancelled(Callback.CancelledException e) {

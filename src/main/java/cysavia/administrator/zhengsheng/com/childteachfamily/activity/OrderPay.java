@@ -150,14 +150,14 @@ public class OrderPay extends AppCompatActivity implements MyScrollView.OnScroll
         }
     }
 
-    public void postPay(String user_code, String amount, String channel, String subject, String body, String client_ip) {
+    public void postPay(String order_no, String amount, String channel, String subject, String body, String client_ip) {
         String url = Api.getInstance().baseApi + "Pay/GetCharge";
         RequestParams requestParams = new RequestParams(url);
         requestParams.setConnectTimeout(2000);
         requestParams.setAsJsonContent(true);
         requestParams.addBodyParameter("UserCode", Instance.getInstance().user.getUserCode());
         requestParams.addBodyParameter("PassWord", Instance.getInstance().user.getPassWord());
-        requestParams.addBodyParameter("Order_no", user_code);
+        requestParams.addBodyParameter("Order_no", order_no);
         requestParams.addBodyParameter("Amount", amount);
         requestParams.addBodyParameter("Channel", channel);
         requestParams.addBodyParameter("Subject", subject);
