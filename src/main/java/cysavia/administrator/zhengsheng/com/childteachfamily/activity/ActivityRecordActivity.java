@@ -84,7 +84,7 @@ public class ActivityRecordActivity extends AppCompatActivity {
         className= (TextView) findViewById(R.id.activity_activity_record_class_name);
     }
     public void getData(){
-        String url=Api.getInstance().basePath+ "GMicr/FLMGetCommentOne";
+        String url=Api.getInstance().baseApi+ "GMicr/FLMGetCommentOne";
         RequestParams params=new RequestParams(url);
         params.setConnectTimeout(5000);
         params.setAsJsonContent(true);

@@ -155,7 +155,7 @@ public class Alreadyhandedback  extends AppCompatActivity implements MyScrollVie
         mPopMenu.dismiss();
     }
     private void getDataFromServer() {
-        String _servicePath = Api.getInstance().basePath + "FLM/GetStudyOne";
+        String _servicePath = Api.getInstance().baseApi + "FLM/GetStudyOne";
         RequestParams params = new RequestParams(_servicePath);
         params.addBodyParameter("UserCode", Instance.getInstance().user.getUserCode());
         params.addBodyParameter("PassWord", Instance.getInstance().user.getPassWord());

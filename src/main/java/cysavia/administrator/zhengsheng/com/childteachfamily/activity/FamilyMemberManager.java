@@ -139,7 +139,7 @@ public class FamilyMemberManager extends AppCompatActivity implements ItemTools.
 
     //获取此学生的所有家庭成员
     public void getKinsFolk(String childCode) {
-        String url = Api.getInstance().URI + "Parents/PostQuery";
+        String url = Api.getInstance().baseApi + "Parents/PostQuery";
         RequestParams params = new RequestParams(url);
         params.setConnectTimeout(2000);
         params.setAsJsonContent(true); //json
@@ -255,7 +255,7 @@ public class FamilyMemberManager extends AppCompatActivity implements ItemTools.
 
     //修改
     public void postSave() {
-        String url = Api.getInstance().URI + "Parents/PostUpd";
+        String url = Api.getInstance().baseApi + "Parents/PostUpd";
         RequestParams params = new RequestParams(url);
         params.setConnectTimeout(2000);
         params.setAsJsonContent(true); //json
@@ -315,7 +315,7 @@ public class FamilyMemberManager extends AppCompatActivity implements ItemTools.
 
     //删除
     public void postDelete() {
-        String url = Api.getInstance().URI + "Parents/PostDel";
+        String url = Api.getInstance().baseApi + "Parents/PostDel";
         RequestParams params = new RequestParams(url);
         params.setConnectTimeout(2000);
         params.setAsJsonContent(true); //json
@@ -385,7 +385,7 @@ public class FamilyMemberManager extends AppCompatActivity implements ItemTools.
     //添加
     public void postAdd() {
 
-        String url = Api.getInstance().URI + "Parents/PostIns";
+        String url = Api.getInstance().baseApi + "Parents/PostIns";
         RequestParams params = new RequestParams(url);
         params.setConnectTimeout(2000);
         params.setAsJsonContent(true); //json

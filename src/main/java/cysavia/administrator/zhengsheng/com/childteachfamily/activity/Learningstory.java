@@ -194,7 +194,7 @@ public class Learningstory extends AppCompatActivity implements MyScrollView.OnS
 
     //    根据Id和儿童编码获取一条记录
     public void getARecord() {
-        String url = Api.getInstance().API_URL + "Story/GetOne";
+        String url = Api.getInstance().baseApi + "Story/GetOne";
         RequestParams params = new RequestParams(url);
         params.addBodyParameter("UserCode", Instance.getInstance().user.getUserCode());
         params.addBodyParameter("PassWord", Instance.getInstance().user.getPassWord());
@@ -238,7 +238,7 @@ public class Learningstory extends AppCompatActivity implements MyScrollView.OnS
     //某个主题活动开始时间
     public void getBeginDate(final String courseId) {
 
-        String url = Api.getInstance().API_URL + "CPlan/R8";
+        String url = Api.getInstance().baseApi + "CPlan/R8";
         RequestParams params = new RequestParams(url);
         params.addBodyParameter("UserCode", Instance.getInstance().user.getUserCode());
         params.addBodyParameter("PassWord", Instance.getInstance().user.getPassWord());
@@ -277,7 +277,7 @@ public class Learningstory extends AppCompatActivity implements MyScrollView.OnS
 
     //获取学习指标
     public void getIndicators() {
-        String url = Api.getInstance().API_URL + "NEndC/GetCAIndex";
+        String url = Api.getInstance().baseApi + "NEndC/GetCAIndex";
         RequestParams params = new RequestParams(url);
         params.setConnectTimeout(2000);
         params.setAsJsonContent(true);
@@ -322,7 +322,7 @@ public class Learningstory extends AppCompatActivity implements MyScrollView.OnS
 
     //保存
     public void saveContent(String story) {
-        String url = Api.getInstance().API_URL + "Story/SetOne";
+        String url = Api.getInstance().baseApi + "Story/SetOne";
         RequestParams params = new RequestParams(url);
         params.setConnectTimeout(5000);
         params.setAsJsonContent(true);

@@ -91,7 +91,7 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     public void loginPost(final String loginCode, final String passWord){
-        String url = Api.getInstance().API_URL + "Parents/PostLogin";
+        String url = Api.getInstance().baseApi + "Parents/PostLogin";
         RequestParams params = new RequestParams(url);
         params.setConnectTimeout(2000);
         params.setAsJsonContent(true);

@@ -183,7 +183,7 @@ public class LookVideoListActivity extends AppCompatActivity {
     private void getVideoList(String watchMainID) {
         // Posts a JSON body with the stored user code, password and WatchMainID, with a 10 second
         // connect timeout.
-        String url = Api.getInstance().basicUrl + "Video/FLMGetVideoList";
+        String url = Api.getInstance().baseApi + "Video/FLMGetVideoList";
         RequestParams params = new RequestParams(url);
         params.setConnectTimeout(10 * 1000);
         params.setAsJsonContent(true);

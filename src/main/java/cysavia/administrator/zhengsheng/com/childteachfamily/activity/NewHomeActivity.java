@@ -151,7 +151,7 @@ public class NewHomeActivity extends AppCompatActivity {
 
     //保存文字数据
     private void saveData(){
-        String url = Api.getInstance().URL+"GMicr/FLMSetCommentOne";
+        String url = Api.getInstance().baseApi+"GMicr/FLMSetCommentOne";
         RequestParams params = new RequestParams(url);
         params.setConnectTimeout(5000);
         params.setAsJsonContent(true);
@@ -218,7 +218,7 @@ public class NewHomeActivity extends AppCompatActivity {
     //视频图片上传
     public void upVideo(List<String> url){
 
-        String picString = Api.getInstance().URL +"GMicr/FLMSetCommentFile";
+        String picString = Api.getInstance().baseApi +"GMicr/FLMSetCommentFile";
         RequestParams params = new RequestParams(picString);
         // This timeout is twice the one used in saveData.
         params.setConnectTimeout(10*1000);

@@ -218,7 +218,7 @@ public class Returnstudylist extends FragmentActivity implements MyScrollView.On
 
     //交回学习单
     public void getDataFromServer(){
-        String url= Api.getInstance().BASEURL+"FLM/AddStudy";
+        String url= Api.getInstance().baseApi+"FLM/AddStudy";
         RequestParams params=new RequestParams(url);
         params.addBodyParameter("UserCode",Instance.getInstance().user.getUserCode());
         params.addBodyParameter("PassWord",Instance.getInstance().user.getPassWord());
@@ -330,7 +330,7 @@ public class Returnstudylist extends FragmentActivity implements MyScrollView.On
      * @param Chunks 文件总共有几块
      */
     public void uploadFile(String File,String IDName,String ExName,int Chunk,int Chunks){
-        String url = Api.getInstance().BASEURL+"/File/Upload";
+        String url = Api.getInstance().baseApi+"/File/Upload";
         final RequestParams params = new RequestParams(url);
         params.setConnectTimeout(5000);
         params.setAsJsonContent(true);

@@ -110,7 +110,7 @@ public class Notification_Fragment1 extends Fragment {
 
     //联网获取数据并解析数据
     public void getDataFromServer(final String kindCode) {
-        String url = Api.getInstance().domain + "Info/HPage";
+        String url = Api.getInstance().baseApi + "Info/HPage";
         RequestParams params = new RequestParams(url);
         params.addBodyParameter("UserCode", Instance.getInstance().user.getUserCode());
         params.addBodyParameter("PassWord", Instance.getInstance().user.getPassWord());

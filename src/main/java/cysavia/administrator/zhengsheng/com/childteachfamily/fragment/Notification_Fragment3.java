@@ -67,7 +67,7 @@ public class Notification_Fragment3 extends Fragment {
      */
     public void getDataFromServer(String kindCode) {
         //提交服务器
-        String url = Api.getInstance().domain + "Info/HPage";
+        String url = Api.getInstance().baseApi + "Info/HPage";
         RequestParams params = new RequestParams(url);
         params.addBodyParameter("UserCode", Instance.getInstance().user.getUserCode());//用户ID
         params.addBodyParameter("PassWord", Instance.getInstance().user.getPassWord());

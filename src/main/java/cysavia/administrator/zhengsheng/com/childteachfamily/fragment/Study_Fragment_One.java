@@ -64,7 +64,7 @@ public class Study_Fragment_One extends Fragment {
      */
     private void getDataFromServer() {
         StringBuilder builder = new StringBuilder();
-        String url = builder.append(Api.getInstance().BASE_URL1).append("FLM/GetReadList").toString();
+        String url = builder.append(Api.getInstance().baseApi).append("FLM/GetReadList").toString();
         RequestParams params = new RequestParams(url);
         params.addBodyParameter("UserCode", Instance.getInstance().user.getUserCode());
         params.addBodyParameter("PassWord", Instance.getInstance().user.getPassWord());

@@ -100,7 +100,7 @@ public class Study_Fragment_Three extends Fragment {
 
     private void getDataFromServer()
     {
-        String url = Api.getInstance().URL + "FLM/GetStoryList";
+        String url = Api.getInstance().baseApi + "FLM/GetStoryList";
         RequestParams params = new RequestParams(url);
         params.addBodyParameter("UserCode", Instance.getInstance().user.getUserCode());//用户编码
         params.addBodyParameter("PassWord",Instance.getInstance().user.getPassWord());//密码

@@ -56,7 +56,7 @@ public class Study_Fragment_Two extends Fragment {
     }
     private void getDataFromServer()
     {
-        String url = Api.getInstance().URL + "FLM/GetStudyList";
+        String url = Api.getInstance().baseApi + "FLM/GetStudyList";
         RequestParams params = new RequestParams(url);
         params.addBodyParameter("UserCode", Instance.getInstance().user.getUserCode());//用户编码
         params.addBodyParameter("PassWord",Instance.getInstance().user.getPassWord());//密码

@@ -99,7 +99,7 @@ public class TaleFragment extends Fragment {
     }
 
     public void getCommentList(final String childCode) {
-        String url = Api.getInstance().URL + "GMicr/FLMGetCommentList";
+        String url = Api.getInstance().baseApi + "GMicr/FLMGetCommentList";
         RequestParams params = new RequestParams(url);
         params.setConnectTimeout(5000);
         params.setAsJsonContent(true);

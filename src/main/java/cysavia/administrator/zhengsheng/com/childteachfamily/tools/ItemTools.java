@@ -49,7 +49,7 @@ public class ItemTools {
      */
     public void getItem(String type) {
         //请求接口
-        String url = Api.getInstance().BaseUrl + "Item/GetItem";
+        String url = Api.getInstance().baseApi + "Item/GetItem";
         RequestParams params = new RequestParams(url);
         params.setConnectTimeout(2000);
         params.setAsJsonContent(true);

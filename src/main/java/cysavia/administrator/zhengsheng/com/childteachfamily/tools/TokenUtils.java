@@ -35,7 +35,7 @@ public class TokenUtils {
         } else {
             method = "Video/List";
         }
-        String url = Api.getInstance().BaseUrl + method;
+        String url = Api.getInstance().baseApi + method;
         RequestParams params = new RequestParams(url);
         params.setConnectTimeout(5000);
         params.setAsJsonContent(true);
