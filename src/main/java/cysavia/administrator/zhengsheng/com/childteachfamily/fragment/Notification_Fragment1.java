@@ -34,7 +34,7 @@ public class Notification_Fragment1 extends Fragment {
     private MyListView mylistview;
     private MyAdapter myAdapter;
     private NotificatFragement1_entity notificatFragement1_entity;
-    private ArrayList<NotificatFragement1_entity.HPageListt>  listt;
+    private ArrayList<NotificatFragement1_entity.HPageListt>  noticeList;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -52,7 +52,7 @@ public class Notification_Fragment1 extends Fragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent=new Intent(getActivity(),Childnotice.class);
-                intent.putExtra("InfoID",listt.get(position).InfoID);
+                intent.putExtra("InfoID",noticeList.get(position).InfoID);
                 startActivity(intent);
             }
         });
@@ -61,14 +61,14 @@ public class Notification_Fragment1 extends Fragment {
     private class MyAdapter extends BaseAdapter {
         @Override
         public int getCount() {
-            return listt != null ? listt.size() : 0;
+            return noticeList != null ? noticeList.size() : 0;
         }
         public ArrayList<NotificatFragement1_entity.HPageListt> getDatasFromAdapter() {
-            return listt;
+            return noticeList;
         }
         @Override
         public Object getItem(int position) {
-            return listt.get(position);
+            return noticeList.get(position);
         }
 
         @Override
@@ -92,11 +92,11 @@ public class Notification_Fragment1 extends Fragment {
                 view = convertView;
                 holder = (ViewHolder) view.getTag();
             }
-                holder.titleTV.setText(listt.get(position).InfoTitle);
-                String[] splited = StringUtils.spliteStringBySpace(listt.get(position).CreateTime);
+                holder.titleTV.setText(noticeList.get(position).InfoTitle);
+                String[] splited = StringUtils.spliteStringBySpace(noticeList.get(position).CreateTime);
                 holder.nian.setText(splited[0] + " ");
-                holder.classNameTv.setText(listt.get(position).ClassName + " ");
-                holder.createPersonName.setText(listt.get(position).CreateName);
+                holder.classNameTv.setText(noticeList.get(position).ClassName + " ");
+                holder.createPersonName.setText(noticeList.get(position).CreateName);
             return view;
         }
         public class ViewHolder {
@@ -126,7 +126,7 @@ public class Notification_Fragment1 extends Fragment {
                 System.out.println(result+"@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@2");
                 parseData(result);
 
-                listt = notificatFragement1_entity.HPageList;
+                noticeList = notificatFragement1_entity.HPageList;
 
                 mylistview.setAdapter(myAdapter);
             }

@@ -30,7 +30,7 @@ public class Notification_Fragment2 extends Fragment {
 
     private View mView;
     private NotificatFragement1_entity notificatFragement1_entity;
-    private ArrayList<NotificatFragement1_entity.HPageListt> listt;
+    private ArrayList<NotificatFragement1_entity.HPageListt> noticeList;
     private MyListView mylistview;
     private MyAdapter myAdapter;
 
@@ -49,13 +49,13 @@ public class Notification_Fragment2 extends Fragment {
         myAdapter = new MyAdapter();
         //获取服务器上数据
         getDataFromServer(Instance.getInstance().user.getChList().get(0).getKindCode());
-        // Rows can only be clicked once the adapter is set, and by then listt already holds the
+        // Rows can only be clicked once the adapter is set, and by then noticeList already holds the
         // parsed list, so position always indexes into it.
         mylistview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent=new Intent(getActivity(),Childnotice1.class);
-                intent.putExtra("InfoID",listt.get(position).InfoID);
+                intent.putExtra("InfoID",noticeList.get(position).InfoID);
                 startActivity(intent);
             }
         });
@@ -87,16 +87,16 @@ public class Notification_Fragment2 extends Fragment {
                 // This must run first, because the next line reads the entity it replaces.
                 parseData(result);
 
-                // If the JSON has no HPageList, listt becomes null and getCount reports 0 rows.
-                listt = notificatFragement1_entity.HPageList;
+                // If the JSON has no HPageList, noticeList becomes null and getCount reports 0 rows.
+                noticeList = notificatFragement1_entity.HPageList;
                 // Setting the adapter again makes the list re-read getCount and redraw with the
-                // new listt.
+                // new noticeList.
                 mylistview.setAdapter(myAdapter);
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-    // A failure is only printed, so whatever listt held before stays on screen.
+    // A failure is only printed, so whatever noticeList held before stays on screen.
     System.out.println(ex.toString());
             }
 
@@ -126,18 +126,18 @@ public class Notification_Fragment2 extends Fragment {
         @Override
         public int getCount() {
             // The null check keeps the list valid but empty before any data has arrived.
-            return listt != null ? listt.size() : 0;
+            return noticeList != null ? noticeList.size() : 0;
         }
         /**
          * This returns the fragment's own list, so changes made through it show up in the adapter.
          */
         public ArrayList<NotificatFragement1_entity.HPageListt> getDatasFromAdapter(){
-            return listt;
+            return noticeList;
         }
 
         @Override
         public Object getItem(int position) {
-            return listt.get(position);
+            return noticeList.get(position);
         }
 
         @Override
@@ -170,13 +170,13 @@ public class Notification_Fragment2 extends Fragment {
                 holder = (ViewHolder) convertView.getTag();
             }
             // 加载一级数据
-            holder.titleTV.setText(listt.get(position).InfoTitle);
+            holder.titleTV.setText(noticeList.get(position).InfoTitle);
             // Only the first piece of the split CreateTime is shown.
-            String[] splited = StringUtils.spliteStringBySpace(listt.get(position).CreateTime);
+            String[] splited = StringUtils.spliteStringBySpace(noticeList.get(position).CreateTime);
             holder.nian.setText(splited[0]+" ");
             // The trailing space keeps the class name apart from the creator name.
-            holder.classNameTv.setText(listt.get(position).ClassName+" ");
-            holder.createPersonName.setText(listt.get(position).CreateName);
+            holder.classNameTv.setText(noticeList.get(position).ClassName+" ");
+            holder.createPersonName.setText(noticeList.get(position).CreateName);
             return convertView;
         }
         /**
