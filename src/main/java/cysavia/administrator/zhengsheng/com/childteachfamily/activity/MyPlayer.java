@@ -368,7 +368,7 @@ public class MyPlayer extends AppCompatActivity{
                 isPlaying = false;
                 // The position is kept in whole seconds, so 30500 ms becomes 30.
                 currentPosition = iMediaPlayer.getCurrentPosition()/1000;
-                Log.i("TAG", "onError: 播放器：courrentPosition:"+currentPosition);
+                Log.i("TAG", "onError: 播放器：currentPosition:"+currentPosition);
                 String startTime = getIntent().getStringExtra("startTime");
                 String endTime = getIntent().getStringExtra("endTime");
                 String deviceId = getIntent().getStringExtra("deviceId");
